@@ -1,0 +1,89 @@
+package com.talvomex.www.hd.Activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Message;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.talvomex.www.hd.HttpTask;
+import com.talvomex.www.hd.Help.AppUtils;
+
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginRequest implements Runnable {
+    final Login login;
+
+    LoginRequest(Login login) {
+        this.login = login;
+    }
+
+    public void run() {
+        HttpTask task = new HttpTask();
+        TelephonyManager TelephonyMgr = (TelephonyManager) this.login.getSystemService(Context.TELEPHONY_SERVICE);
+        String szImei = TelephonyMgr.getDeviceId();
+        Log.i("mLocationClient", "mLocationClient" + login.locationClient.getLastKnownLocation().getLongitude());
+        if (this.login.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
+            this.login.phoneNumber = "0";
+        } else {
+            this.login.phoneNumber = String.valueOf(this.login.locationClient.getLastKnownLocation().getLongitude());
+        }
+        if (this.login.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
+            this.login.password = "0";
+        } else {
+            this.login.password = String.valueOf(this.login.locationClient.getLastKnownLocation().getLatitude());
+        }
+        String data = "?LoginID=" + this.login.phoneInput.getText().toString() + "&Password=" + AppUtils.md5(this.login.passwordInput.getText().toString()) + "&No=" + szImei + "&GPSLoc=" + this.login.phoneNumber + this.login.password + "&MobileInfo=Android" + Build.VERSION.RELEASE;
+        task.bindWithDialog(this.login, data, "LoginUser.aspx", this.login.progressDialog);
+
+        try {
+            String res = (String) task.execute(new String[]{""}).get();
+            if (res != null) {
+                JSONObject json = new JSONObject(res);
+                if (json.getString("ResultCode").equals("1")) {
+                    this.login.preferences = this.login.getSharedPreferences("user", 0);
+                    SharedPreferences.Editor editor = this.login.preferences.edit();
+                    JSONObject content = (JSONObject) json.getJSONArray("Content").get(0);
+                    if (content.has("VideoValue")) {
+                        editor.putInt("VideoValue", content.getInt("VideoValue"));
+                    }
+                    if (content.has("Summary")) {
+                        editor.putString("user_sign", content.getString("Summary"));
+                    }
+                    if (content.has("Address")) {
+                        editor.putString("user_area", content.getString("Address"));
+                    }
+                    editor.putString("user_email", content.getString("Email"));
+                    editor.putInt("ProjectLimit", content.getInt("ProjectLimit"));
+                    editor.putInt("ProjectCount", content.getInt("ProjectCount"));
+                    editor.putString("user_phone", this.login.phoneInput.getText().toString());
+                    editor.putString("session_id", content.getString("SessionID"));
+                    if (content.has("ServerName")) {
+                        editor.putString("ServerName", content.getString("ServerName"));
+                    }
+                    if (content.has("ServerPhone")) {
+                        editor.putString("ServerPhone", content.getString("ServerPhone"));
+                    }
+                    editor.putString("nick_name", content.getString("CName"));
+                    editor.putString("HeadImg", "http://203.0.113.10/AppService/" + content.getString("HeadImg"));
+                    editor.putString("Role", content.getString("Role"));
+                    editor.commit();
+                    Message msg = new Message();
+                    msg.what = 1;
+                    this.login.handler.sendMessage(msg);
+                }
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvomex.www.hd.Activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.talvomex.www.hd.Entity.PreviewConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<PreviewConfig> in the generic superclass, so Gson can read the
+ * element type.
+ */
+class PreviewConfigListToken extends TypeToken<ArrayList<PreviewConfig>> {
+
+    final Preview preview;
+
+    PreviewConfigListToken(Preview aPreview) {
+        preview = aPreview;
+    }
+}

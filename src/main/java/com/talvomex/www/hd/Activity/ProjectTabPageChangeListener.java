@@ -1,0 +1,47 @@
+package com.talvomex.www.hd.Activity;
+
+import android.support.v4.view.cr;
+
+import com.talvomex.www.hd.R;
+
+/**
+ * Only the three-argument a is filled in; the other two callbacks do nothing.
+ */
+class ProjectTabPageChangeListener implements cr
+{
+	final ProjectDetails details;
+	
+	ProjectTabPageChangeListener(ProjectDetails details)
+	{
+		this.details = details;
+	}
+	@Override
+	public void a(int value) {
+		
+	}
+
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+		if(position == 0)
+		{
+			details.scheduleTabButton.setBackgroundResource(R.color.tab_selected);
+			details.scheduleTabButton.setTextColor(details.getResources().getColor(R.color.white));
+			details.infoTabButton.setBackgroundResource(R.drawable.tab_notselected);
+			details.infoTabButton.setTextColor(details.getResources().getColor(R.color.tab_selected));
+		}
+		else if(position == 1)
+		{
+			details.scheduleTabButton.setBackgroundResource(2130837666);
+			details.infoTabButton.setBackgroundResource(R.color.tab_selected);
+			details.infoTabButton.setTextColor(details.getResources().getColor(R.color.white));
+			details.scheduleTabButton.setTextColor(details.getResources().getColor(R.color.tab_selected));
+		}
+	}
+
+	@Override
+	public void b(int value) 
+	{
+		
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.talvomex.www.hd.Activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class SecondThreadOnClickListener implements View.OnClickListener {
+
+	final Parity parity;
+	final AlertDialog dialog;
+
+	SecondThreadOnClickListener(Parity parity, AlertDialog dialog) {
+		this.parity = parity;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Closes the dialog, then runs parity.loadTask on a new thread on each click.
+	 */
+	public void onClick(View v) {
+		dialog.dismiss();// 消除对话框
+		new Thread(parity.loadTask).start();// 开启线程
+	}
+}

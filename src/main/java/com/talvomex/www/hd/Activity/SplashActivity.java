@@ -1,0 +1,88 @@
+package com.talvomex.www.hd.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.nostra13.universalimageloader.core.d_2;
+import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.R;
+
+import org.json.JSONObject;
+
+/**
+ * Launch screen shown for three seconds while reference data is fetched on background threads.
+ */
+public class SplashActivity extends Activity {
+	HttpPostTask modelData;
+	HttpPostTask areaData;
+	HttpPostTask typeData;
+	HttpPostTask loadedData;
+	HttpPostTask regionData;
+	ImageView splashImage;
+	Handler handler = new SplashImageHandler(this);
+
+    Runnable syncTask = new SpreadImageTask(this);
+    Runnable houseAreaTask = new HouseAreaTask(this);
+    Runnable houseTypeTask = new HouseTypeTask(this);
+    Runnable regionsTask = new RegionTask(this);
+    Runnable houseModelTask = new HouseModelTask(this);
+    
+	SharedPreferences configPrefs;
+	SharedPreferences cachePrefs;
+	SharedPreferences.Editor editor;
+	SharedPreferences imagePrefs;
+	SharedPreferences.Editor imageEditor;
+	JSONObject cachedJson;
+	
+	d_2 options;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		 configPrefs = this.getSharedPreferences("config", Context.MODE_PRIVATE);
+		 imagePrefs = this.getSharedPreferences("iamge", Context.MODE_PRIVATE);
+		 splashImage = new ImageView(this);
+		editor = configPrefs.edit();
+		imageEditor = imagePrefs.edit();
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
+		splashImage.setLayoutParams(layoutParams);
+		// FIT_XY stretches the image over the whole screen, ignoring its aspect ratio.
+		splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
+		splashImage.setImageResource(R.drawable.new_splash);
+		options = new com.nostra13.universalimageloader.core.f().a(R.drawable.new_splash).b(R.drawable.new_splash)
+				.c(R.drawable.new_splash).b(true).c(true).d(true)
+				.a(Bitmap.Config.ARGB_8888).a(true).a();
+		this.setContentView(splashImage);
+		areaData=new HttpPostTask();
+		typeData=new HttpPostTask();
+		regionData=new HttpPostTask();
+		modelData=new HttpPostTask();
+		this.loadedData=new HttpPostTask();
+		if(areaData!=null&&typeData!=null&&regionData!=null&&modelData!=null){
+			// A fetch thread starts only for a key still empty in the "config" preferences, so
+			// once a value is stored under that key, later launches skip the fetch.
+			if(configPrefs.getString("houseArea", "").equals("")){
+				 new Thread(houseAreaTask).start();
+			}
+			if(configPrefs.getString("houseType", "").equals("")){
+                new Thread(houseTypeTask).start();
+			}
+			if(configPrefs.getString("regions", "").equals("")){
+               new Thread(regionsTask).start();
+			}
+			if(configPrefs.getString("houseModel", "").equals("")){
+                new Thread(houseModelTask).start();
+			}
+            // Runs on every launch, unlike the four cached lookups. None of these threads is
+            // joined: navigation is posted after 3000 ms whether or not they have finished.
+            new Thread(syncTask).start();
+		}
+		// 延时3秒，让闪图显示
+		new Handler().postDelayed(new SplashNavigateTask(this), 3000);
+	}
+}

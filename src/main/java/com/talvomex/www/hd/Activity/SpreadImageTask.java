@@ -1,0 +1,36 @@
+package com.talvomex.www.hd.Activity;
+
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SpreadImageTask implements Runnable {
+
+	final SplashActivity activity;
+
+	SpreadImageTask(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// 获取启动时的广告页面
+		activity.loadedData.bind(activity, "", "GetSpreadImage.aspx");
+		try {
+			String json = activity.loadedData.execute(new String[]{""}).get();
+			if (json != null) {
+				activity.cachedJson = new JSONObject(json);
+				if (activity.cachedJson.get("ResultCode").toString().equals("1")) {
+					activity.handler.sendEmptyMessage(1);
+				}
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		} catch (ExecutionException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.talvomex.www.hd.Activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class StartThreadOnClickListener implements View.OnClickListener {
+
+	final Parity parity;
+	final AlertDialog dialog;
+
+	StartThreadOnClickListener(Parity parity, AlertDialog dialog) {
+		this.parity = parity;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Closes the dialog, then runs parity.initTask on a new thread on each click.
+	 */
+	public void onClick(View v) {
+		dialog.dismiss();// 消除对话框
+		new Thread(parity.initTask).start(); // 开启线程
+	}
+}

@@ -1,0 +1,13 @@
+package com.talvomex.www.hd.Activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.talvomex.www.hd.Entity.Foremans;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps ArrayList<Foremans> at runtime for Gson.
+ */
+class TaskListType extends TypeToken<ArrayList<Foremans>> {
+
+}

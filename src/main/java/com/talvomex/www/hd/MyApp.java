@@ -1,0 +1,98 @@
+package com.talvomex.www.hd;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.RemoteViews;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.a.a.a.c;
+import com.nostra13.universalimageloader.a.b.a.d;
+import com.nostra13.universalimageloader.b.e;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.download.a;
+import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.h;
+import com.talvomex.www.hd.Activity.ForwardActivity;
+import com.talvomex.www.hd.Help.NotifySettings;
+
+import java.io.File;
+
+public class MyApp extends Application {
+	public static MyApp instance;
+	public static boolean initialized;
+		
+	private NotificationManager notificationManager;
+	private Notification notification;
+	
+	public NotificationManager getNotificationManager(){
+		if(notificationManager == null)
+			notificationManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
+		return notificationManager;
+	}
+	
+	// 显示常驻通知栏消息
+	public void showUpdateNotification(){
+		if(NotifySettings.getInstance().isNotifyEnabled(this)){
+			notificationManager = getNotificationManager();
+			this.notification = new Notification();
+			
+			long  when = System.currentTimeMillis();
+			notification = new Notification(R.drawable.home_notify, getResources().getString(R.string.app_name),when);
+			notification.flags = Notification.FLAG_ONGOING_EVENT;
+					
+			RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification);
+			contentView.setImageViewResource(R.id.notification_icon, R.drawable.home_notify);
+			contentView.setTextViewText(R.id.page_title, getResources().getString(R.string.app_name) + " " + getResources().getString(R.string.closeNotifyText));
+
+			notification.contentView = contentView;
+
+			Intent notificationIntent = new Intent(this, ForwardActivity.class);
+			notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			PendingIntent appIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			notification.contentIntent = appIntent;
+
+			notificationManager.notify(R.string.app_name, notification);
+		}
+	}
+
+	// 删除通知栏通知
+	public void cancelNotification(){
+		notificationManager = getNotificationManager();
+		notificationManager.cancel(R.string.app_name);
+	}
+	
+	@Override
+	 public void onCreate() {
+		instance = this;
+		super.onCreate();
+		initialized = true;
+		
+		// 初始化UniversalImageLoader图片框架
+		File cacheDir = e.a(this, "imageloader/ZooCache");
+		h config = new com.nostra13.universalimageloader.core.j(
+				this)
+				.a(720, 1280)
+				.a(720, 1280, Bitmap.CompressFormat.JPEG, 75, null)
+				.a(3)
+				.b(3)
+				.a().a(new d(2 * 1024 * 1024))
+				.c(2 * 1024 * 1024)
+				.d(50 * 1024 * 1024)
+				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.a(QueueProcessingType.LIFO).e(100).a(new c(cacheDir))
+				.a(
+						d_2.t()
+								).a(new a(this, 5*1000, 30*1000))
+				.b().c();
+		
+		g.a().a(config); // 全局初始化此配置
+		SDKInitializer.initialize(getApplicationContext());
+	}
+	
+	
+}

@@ -1,0 +1,93 @@
+package com.talvomex.www.hd.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvomex.www.hd.HttpTask;
+import com.talvomex.www.hd.Help.AppUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ProjectItemClickListener2 implements AdapterView.OnItemClickListener {
+    final UserProjectsHandler handler;
+    final Bundle bundle;
+
+    ProjectItemClickListener2(UserProjectsHandler userProjectsHandler, Bundle bundle) {
+        this.handler = userProjectsHandler;
+        this.bundle = bundle;
+    }
+
+    /**
+     * Position i maps to projects.get(i - 1), so the first project is at position 1.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // States above 0 open a project screen. Otherwise only "BJ" order types do anything, and
+        // any other item ignores the click.
+        if (this.handler.fragment.projects.get(i - 1).getState() > 0) {
+            // The same bundle is reused for every click, so keys from an earlier item, such as
+            // State1 or StartDate, remain unless overwritten.
+            this.bundle.putString("id", this.handler.fragment.projects.get(i - 1).getProjectID());
+            this.bundle.putString("address", this.handler.fragment.projects.get(i - 1).getAddress());
+            this.bundle.putInt("Process", this.handler.fragment.projects.get(i - 1).getProcess());
+            this.bundle.putString("LeaveDays", this.handler.fragment.projects.get(i - 1).getLeaveDays());
+            // An empty start date skips StartDate entirely.
+            if (!this.handler.fragment.projects.get(i - 1).getStartDate().equals("")) {
+                Date startDate = new Date();
+                Date endDate = new Date();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+                try {
+                    // If parsing fails, the date keeps its new Date() value, the current time.
+                    startDate = simpleDateFormat.parse(this.handler.fragment.projects.get(i - 1).getStartDate());
+                    endDate = simpleDateFormat.parse(this.handler.fragment.projects.get(i - 1).getEndDate());
+                } catch (ParseException parseException) {
+                    parseException.printStackTrace();
+                }
+                // getMonth() is zero-based, hence the +1. Values are padded to two digits: month
+                // index 2 becomes "03" and day 7 becomes "07".
+                String startMonth = startDate.getMonth() + 1 < 10 ? ("0" + (startDate.getMonth() + 1)) : (startDate.getMonth() + 1 + "");
+                String endMonth = endDate.getMonth() + 1 < 10 ? ("0" + (endDate.getMonth() + 1)) : (endDate.getMonth() + 1 + "");
+                String startDay = (startDate.getDate() < 10) ? ("0" + startDate.getDate()) : (startDate.getDate() + "");
+                String endDay = (endDate.getDate() < 10) ? ("0" + endDate.getDate()) : (endDate.getDate() + "");
+                this.bundle.putString("StartDate", startMonth + "-" + startDay + endMonth + "-" + endDay);
+            }
+            // State 1 goes to the alternatives screen with a State1 marker. Every other positive
+            // state goes to details.
+            if (this.handler.fragment.projects.get(i - 1).getState() == 1) {
+                this.bundle.putString("State1", "State");
+                AppUtils.startAction(this.handler.fragment.activity, "android.talvomex.hd.toprojectalernatives", this.bundle);
+            } else {
+                AppUtils.startAction(this.handler.fragment.activity, "android.talvomex.hd.toprojectdetails", this.bundle);
+            }
+        } else if (this.handler.fragment.projects.get(i - 1).getOrderType().equals("BJ")) {
+            HttpTask httpTask = new HttpTask();
+            // The project id is sent as BidID for this lookup.
+            String str = "SessionID=" + AppUtils.getSessionId(this.handler.fragment.activity) + "&BidID=" + this.handler.fragment.projects.get(i - 1).getProjectID();
+            httpTask.bind(this.handler.fragment.activity, str, "LoadBidByID.aspx");
+            try {
+                // get() makes the click wait for the response before returning.
+                String s = (String)httpTask.execute(new String[]{""}).get();
+                if (s != null) {
+                    // Only the first Content entry is passed on. An empty array throws a
+                    // JSONException, which is caught, so nothing opens.
+                    JSONObject jSONObject = (JSONObject)(new JSONObject(s)).getJSONArray("Content").get(0);
+                    Bundle bidBundle = new Bundle();
+                    bidBundle.putString("bj", jSONObject.toString());
+                    AppUtils.startAction(this.handler.fragment.activity, "android.talvomex.hd.toparity", bidBundle);
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

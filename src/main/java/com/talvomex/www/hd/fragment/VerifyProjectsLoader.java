@@ -1,0 +1,52 @@
+package com.talvomex.www.hd.fragment;
+
+import com.talvomex.www.hd.Entity.ProjectsByWorker;
+import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.Help.AppUtils;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VerifyProjectsLoader implements Runnable{
+	private final VerifyProjectsFragment host;
+	VerifyProjectsLoader(VerifyProjectsFragment host) {
+		this.host=host;
+	}
+
+	@Override
+	public void run() {
+		// Only page 1 is ever requested.
+		String params = "SessionID=" + AppUtils.getSessionId(host.activity)+"&PageNum=1";
+		HttpPostTask upload = new HttpPostTask();
+		upload.bind(host.activity, params, "GetVerifyProjectsByWorker.aspx");
+		try {
+			String strReg = upload.execute("").get();
+			if (strReg != null) {
+				host.result = new JSONObject(strReg);
+				if (host.result.getString("ResultCode").equals("1")) {
+					// Clearing and refilling keeps the list instance the adapter holds, so
+					// notifyDataSetChanged shows the new rows.
+					host.projects.clear();
+					Type type = new VerifyProjectsTypeToken(this).getType();
+					ArrayList<ProjectsByWorker> projectsSec=new ArrayList<ProjectsByWorker>();
+					projectsSec=host.gson.fromJson(host.result.getString("Content"), type);
+					host.projects.addAll(projectsSec);
+					host.adapter.notifyDataSetChanged();
+				}
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		} catch (ExecutionException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// Reached after success, after a result code other than "1", or after a caught exception,
+		// so refreshing stops in each of those cases.
+		host.stopRefreshing();
+	}
+}

@@ -1,0 +1,17 @@
+package com.talvomex.www.hd.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.talvomex.www.hd.Entity.ProjectsByWorker;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps the ArrayList<ProjectsByWorker> element type at runtime so Gson can parse it.
+ */
+class VerifyProjectsTypeToken extends TypeToken<ArrayList<ProjectsByWorker>> {
+	private final VerifyProjectsLoader loader;
+
+	VerifyProjectsTypeToken(VerifyProjectsLoader loader) {
+		this.loader = loader;
+	}
+}

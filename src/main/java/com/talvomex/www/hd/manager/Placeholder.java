@@ -1,0 +1,8 @@
+package com.talvomex.www.hd.manager;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+
+}
