@@ -24,7 +24,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HttpTask extends AsyncTask{
+public class HttpTask extends AsyncTask<String, Void, String>{
 	String action; 
 	String params; 
 	Context context;
@@ -105,13 +105,13 @@ public class HttpTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return postRequest((String[]) params);
+	protected String doInBackground(String... params) {
+		return postRequest(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		handleResult((String) result);
+	protected void onPostExecute(String result) {
+		handleResult(result);
 	}
 
 	@Override

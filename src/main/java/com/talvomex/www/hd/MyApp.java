@@ -9,14 +9,15 @@ import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.nostra13.universalimageloader.a.a.a.c;
-import com.nostra13.universalimageloader.a.b.a.d;
-import com.nostra13.universalimageloader.b.e;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.download.a;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.talvomex.www.hd.Activity.ForwardActivity;
 import com.talvomex.www.hd.Help.NotifySettings;
 
@@ -73,24 +74,24 @@ public class MyApp extends Application {
 		initialized = true;
 		
 		// 初始化UniversalImageLoader图片框架
-		File cacheDir = e.a(this, "imageloader/ZooCache");
-		h config = new com.nostra13.universalimageloader.core.j(
+		File cacheDir = StorageUtils.getOwnCacheDirectory(this, "imageloader/ZooCache");
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				this)
-				.a(720, 1280)
-				.a(720, 1280, Bitmap.CompressFormat.JPEG, 75, null)
-				.a(3)
-				.b(3)
-				.a().a(new d(2 * 1024 * 1024))
-				.c(2 * 1024 * 1024)
-				.d(50 * 1024 * 1024)
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.a(QueueProcessingType.LIFO).e(100).a(new c(cacheDir))
-				.a(
-						d_2.t()
-								).a(new a(this, 5*1000, 30*1000))
-				.b().c();
+				.memoryCacheExtraOptions(720, 1280)
+				.diskCacheExtraOptions(720, 1280, null)
+				.threadPoolSize(3)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory().memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheFileCount(100).diskCache(new UnlimitedDiskCache(cacheDir))
+				.defaultDisplayImageOptions(
+						DisplayImageOptions.createSimple()
+								).imageDownloader(new BaseImageDownloader(this, 5*1000, 30*1000))
+				.writeDebugLogs().build();
 		
-		g.a().a(config); // 全局初始化此配置
+		ImageLoader.getInstance().init(config); // 全局初始化此配置
 		SDKInitializer.initialize(getApplicationContext());
 	}
 	

@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.os.Bundle;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -25,7 +25,7 @@ class CalendarDayInfoTask implements Runnable {
     String sessionId = AppUtils.getSessionId(calendar);
     // cardMonth picks the month, and the project id comes from the extras key "id".
     String dataToPost = "?SessionID=" + sessionId + "&ProjectID=" + calendar.extras.getString("id") + "&DateMonth=" + calendar.cardMonth;
-    HttpPostTask postTask = new HttpPostTask();
+    HttpTask postTask = new HttpTask();
     // Uses bind, not bindWithDialog, so no loading dialog is tied to this request.
     postTask.bind(calendar, dataToPost, "GetCalendarDayInfos.aspx");
     try {

@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.content.Context;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -22,7 +22,7 @@ class ChooseOfferTask implements Runnable
 	@Override
 	public void run() 
 	{
-		HttpPostTask task = new HttpPostTask();
+		HttpTask task = new HttpTask();
 		String query = "SessionID=" + AppUtils.getSessionId((Context) appointment) + "&ProjectID=" + appointment.extras.getString("id") + "&CompanyCode=" + appointment.extras.getString("CompanyCode") + "&Address=";
 		task.bindWithDialog(appointment, query, "ChooseOffer.aspx", appointment.progressDialog);
 		try 

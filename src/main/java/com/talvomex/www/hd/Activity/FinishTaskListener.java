@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.talvomex.www.hd.Entity.Foremans;
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -31,7 +31,7 @@ class FinishTaskListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    HttpPostTask task = new HttpPostTask();
+    HttpTask task = new HttpTask();
     String sessionId = AppUtils.getSessionId(details);
     String postDatas = "SessionID=" + sessionId + "&ProjectID=" + details.extras.getString("id")
         + "&TaskNo=" + foremans.getTaskNo();

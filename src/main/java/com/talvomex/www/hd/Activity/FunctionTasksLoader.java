@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.os.Bundle;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -27,7 +27,7 @@ class FunctionTasksLoader implements Runnable {
     // and the pager must be on the function whose tasks are wanted.
     String postDatas = "SessionID=" + sessionId + "&ProjectID=" + details.extras.getString("id")
         + "&FunctionNo=" + details.foremanItems.get(details.viewPager.getCurrentItem()).getFunctionNo();
-    HttpPostTask task = new HttpPostTask();
+    HttpTask task = new HttpTask();
     task.bindWithDialog(details, postDatas, "GetFunctionTasks.aspx", details.loadingDialog);
     try {
       String resultTxt = task.execute("").get();

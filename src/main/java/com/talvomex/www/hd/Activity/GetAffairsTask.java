@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -24,7 +24,7 @@ class GetAffairsTask implements Runnable
 	@Override
 	public void run() 
 	{
-		HttpPostTask task = new HttpPostTask();
+		HttpTask task = new HttpTask();
 		String query = "?SessionID=" + AppUtils.getSessionId((Context) details) + "&ProjectID=" + details.extras.getString("id");
 		task.bindWithDialog(details, query, "GetMyAffairs.aspx", details.progressDialog);
 		

@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.content.Context;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -21,7 +21,7 @@ class LoadProjectTask implements Runnable
 	@Override
 	public void run() 
 	{
-		HttpPostTask task = new HttpPostTask();
+		HttpTask task = new HttpTask();
 		// Uses the same ProjectID extra as GetAffairsTask; both replies go to one handler, split
 		// by what.
 		String query = "?SessionID=" + AppUtils.getSessionId((Context) details) + "&ProjectID=" + details.extras.getString("id");

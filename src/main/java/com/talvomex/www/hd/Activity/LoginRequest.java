@@ -69,7 +69,7 @@ class LoginRequest implements Runnable {
                         editor.putString("ServerPhone", content.getString("ServerPhone"));
                     }
                     editor.putString("nick_name", content.getString("CName"));
-                    editor.putString("HeadImg", "http://203.0.113.10/AppService/" + content.getString("HeadImg"));
+                    editor.putString("HeadImg", AppUtils.getServiceUrl() + content.getString("HeadImg"));
                     editor.putString("Role", content.getString("Role"));
                     editor.commit();
                     Message msg = new Message();

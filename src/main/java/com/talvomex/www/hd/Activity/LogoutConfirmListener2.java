@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 /**
@@ -23,7 +23,7 @@ class LogoutConfirmListener2 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     dialog.dismiss();
-    HttpPostTask task = new HttpPostTask();
+    HttpTask task = new HttpTask();
     String sessionId = AppUtils.getSessionId(worker);
     String postDatas = "SessionID=" + sessionId;
     task.bind(worker, postDatas, "LogoutUser.aspx");

@@ -30,7 +30,7 @@ import com.igexin.sdk.PushManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.Entity.LoginResult;
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.View.BottomControlPanel;
 import com.talvomex.www.hd.View.BottomControlPanel.BottomPanelCallback;
@@ -536,7 +536,7 @@ public class MainActivity extends Activity implements
 				new Thread(loginTask).start();
 			}
 			if (userPrefs.getString("Role", "").equals("U") && !userPrefs.getString("user_phone", "").equals("")) {
-				HttpPostTask hpt = new HttpPostTask();
+				HttpTask hpt = new HttpTask();
 				hpt.bind(this,  "?SessionID=" +
 					AppUtils.getSessionId(this)
 							+ "&ClientID=" + clientId, "BindAlias.aspx");

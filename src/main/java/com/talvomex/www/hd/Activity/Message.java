@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.Entity.Msgs;
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 public class Message extends Activity{
@@ -40,7 +40,7 @@ public class Message extends Activity{
         contentView.setText(message.getMsgContent());
         titleView.setText(message.getMsgTitle());
         if (!message.isRead()){
-        	HttpPostTask hpt = new HttpPostTask();
+        	HttpTask hpt = new HttpTask();
         	hpt.bind(this,  "?LoginID=" + AppUtils.getSessionId(this) +"&MsgID="+
         			message.getMsgID(), "UpdateMsg.aspx");
         	hpt.execute("");

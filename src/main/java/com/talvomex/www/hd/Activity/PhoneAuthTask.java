@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.content.SharedPreferences;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -22,7 +22,7 @@ class PhoneAuthTask implements Runnable {
 
   @Override
   public void run() {
-    HttpPostTask task = new HttpPostTask();
+    HttpTask task = new HttpTask();
     String sessionId = AppUtils.getSessionId(phone);
     String postDatas = "?SessionID=" + sessionId + "&Mobile=" + phone.phoneInput.getText().toString();
     task.bindWithDialog(phone, postDatas, "AuthLogin.aspx", phone.progressDialog);

@@ -24,7 +24,7 @@ import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.Entity.HouseType;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.View.PickerViewHouse;
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -218,7 +218,7 @@ public class PrivateCustomBuwei extends Activity {
 				e1.printStackTrace();
 				url= null;
 			}
-			HttpPostTask task = new HttpPostTask();//单开线程
+			HttpTask task = new HttpTask();//单开线程
 			task.bind(this, url,"SaveOrderRooms.aspx");
 			try {
 				String result = task.execute("").get();

@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.os.Bundle;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -28,7 +28,7 @@ class ProjectFunctionsLoader implements Runnable {
   public void run() {
     String sessionId = AppUtils.getSessionId(this.details);
     String postDatas = "SessionID=" + sessionId + "&ProjectID=" + details.extras.getString("id");
-    HttpPostTask task = new HttpPostTask();
+    HttpTask task = new HttpTask();
     task.bindWithDialog(details, postDatas, "GetProjectFunctions.aspx", details.loadingDialog);
     try {
       String resultTxt = task.execute("").get();

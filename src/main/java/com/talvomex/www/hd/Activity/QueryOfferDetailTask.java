@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.content.Context;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -22,7 +22,7 @@ class QueryOfferDetailTask implements Runnable
 	public void run() 
 	{
 		// Message 1 from here builds the detail rows; ChooseOfferTask uses 2 for success.
-		HttpPostTask task = new HttpPostTask();
+		HttpTask task = new HttpTask();
 		String query = "SessionID=" + AppUtils.getSessionId((Context) appointment) + "&ProjectID=" + appointment.extras.getString("id") + "&OfferID=" + appointment.extras.getString("OfferID");
 		task.bindWithDialog(appointment, query, "QueryOfferDetail.aspx", appointment.progressDialog);
 

@@ -1,6 +1,6 @@
 package com.talvomex.www.hd.Activity;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -23,7 +23,7 @@ class QueryOffersTask implements Runnable
 	@Override
 	public void run() 
 	{
-		HttpPostTask httpPostTask = new HttpPostTask();
+		HttpTask httpPostTask = new HttpTask();
 		String query = "?LoginID=" +  AppUtils.getSessionId(activity) + "&ProjectID=" + activity.extras.getString("id");
 		httpPostTask.bindWithDialog(activity, query, "QueryOffers.aspx", activity.progressDialog);
 		try 

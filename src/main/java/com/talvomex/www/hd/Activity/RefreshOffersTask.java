@@ -1,6 +1,6 @@
 package com.talvomex.www.hd.Activity;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -24,7 +24,7 @@ class RefreshOffersTask implements Runnable
 	@Override
 	public void run() 
 	{
-		HttpPostTask httpPostTask = new HttpPostTask();
+		HttpTask httpPostTask = new HttpTask();
 		String query = "?LoginID=" +  AppUtils.getSessionId(activity) + "&ProjectID=" + activity.extras.getString("id");
 		httpPostTask.bindWithDialog(activity, query, "QueryOffers.aspx", activity.progressDialog);
 		try 

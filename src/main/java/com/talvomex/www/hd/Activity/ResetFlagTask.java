@@ -13,6 +13,6 @@ class ResetFlagTask extends TimerTask {
 
 	@Override
 	public void run() {
-		MainActivity.locked = false;
+		MainActivity.exitPressed = false;
 	}
 }

@@ -16,7 +16,7 @@ class RoleClickListener implements View.OnClickListener {
 			activity.showLogoutDialog();
 			return;
 		}
-		activity.slidingMenu.c();
+		activity.slidingMenu.toggleMenu();
 	}
 	
 }

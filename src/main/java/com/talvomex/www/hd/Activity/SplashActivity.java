@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.talvomex.www.hd.HttpPostTask;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.R;
 
 import org.json.JSONObject;
@@ -19,11 +19,11 @@ import org.json.JSONObject;
  * Launch screen shown for three seconds while reference data is fetched on background threads.
  */
 public class SplashActivity extends Activity {
-	HttpPostTask modelData;
-	HttpPostTask areaData;
-	HttpPostTask typeData;
-	HttpPostTask loadedData;
-	HttpPostTask regionData;
+	HttpTask modelData;
+	HttpTask areaData;
+	HttpTask typeData;
+	HttpTask loadedData;
+	HttpTask regionData;
 	ImageView splashImage;
 	Handler handler = new SplashImageHandler(this);
 
@@ -35,34 +35,34 @@ public class SplashActivity extends Activity {
     
 	SharedPreferences configPrefs;
 	SharedPreferences cachePrefs;
-	SharedPreferences.Editor editor;
+	SharedPreferences.Editor configEditor;
 	SharedPreferences imagePrefs;
 	SharedPreferences.Editor imageEditor;
 	JSONObject cachedJson;
 	
-	d_2 options;
+	DisplayImageOptions displayOptions;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		 configPrefs = this.getSharedPreferences("config", Context.MODE_PRIVATE);
 		 imagePrefs = this.getSharedPreferences("iamge", Context.MODE_PRIVATE);
 		 splashImage = new ImageView(this);
-		editor = configPrefs.edit();
+		configEditor = configPrefs.edit();
 		imageEditor = imagePrefs.edit();
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
 		splashImage.setLayoutParams(layoutParams);
 		// FIT_XY stretches the image over the whole screen, ignoring its aspect ratio.
 		splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
 		splashImage.setImageResource(R.drawable.new_splash);
-		options = new com.nostra13.universalimageloader.core.f().a(R.drawable.new_splash).b(R.drawable.new_splash)
-				.c(R.drawable.new_splash).b(true).c(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).a(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.new_splash).showImageForEmptyUri(R.drawable.new_splash)
+				.showImageOnFail(R.drawable.new_splash).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).resetViewBeforeLoading(true).build();
 		this.setContentView(splashImage);
-		areaData=new HttpPostTask();
-		typeData=new HttpPostTask();
-		regionData=new HttpPostTask();
-		modelData=new HttpPostTask();
-		this.loadedData=new HttpPostTask();
+		areaData=new HttpTask();
+		typeData=new HttpTask();
+		regionData=new HttpTask();
+		modelData=new HttpTask();
+		this.loadedData=new HttpTask();
 		if(areaData!=null&&typeData!=null&&regionData!=null&&modelData!=null){
 			// A fetch thread starts only for a key still empty in the "config" preferences, so
 			// once a value is stored under that key, later launches skip the fetch.

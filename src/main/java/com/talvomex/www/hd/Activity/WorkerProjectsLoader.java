@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.os.Bundle;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -30,7 +30,7 @@ class WorkerProjectsLoader implements Runnable {
     String sessionId = AppUtils.getSessionId(this.worker);
     // Always asks for page 1.
     String postDatas = "SessionID=" + sessionId + "&PageNum=1";
-    HttpPostTask task = new HttpPostTask();
+    HttpTask task = new HttpTask();
     task.bindWithDialog(worker, postDatas, "GetProjectsByWorker.aspx", worker.loadingDialog);
     try {
       String resultTxt = task.execute("").get();

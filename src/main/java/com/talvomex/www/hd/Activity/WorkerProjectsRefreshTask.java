@@ -3,7 +3,7 @@ package com.talvomex.www.hd.Activity;
 import android.util.Log;
 
 import com.talvomex.www.hd.Entity.ProjectsByWorker;
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.lang.reflect.Type;
@@ -28,7 +28,7 @@ class WorkerProjectsRefreshTask implements Runnable {
     String sessionId = AppUtils.getSessionId(worker);
     // Same request as the initial load: always page 1.
     String postDatas = "SessionID=" + sessionId + "&PageNum=1";
-    HttpPostTask task = new HttpPostTask();
+    HttpTask task = new HttpTask();
     task.bindWithDialog(worker, postDatas, "GetProjectsByWorker.aspx", worker.loadingDialog);
     try {
       String resultTxt = task.execute("").get();

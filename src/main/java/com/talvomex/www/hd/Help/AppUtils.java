@@ -24,8 +24,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AppUtils {
-    private static com.b.a.a tintManager;
-    public static String serviceUrl = "http://203.0.113.10/AppService/";
+    private static com.readystatesoftware.systembartint.SystemBarTintManager tintManager;
+    public static String serviceUrl = System.getProperty("hd.serviceUrl", "http://203.0.113.10/AppService/");
 
     public static int dipToPx(Context context, float dip) {
         float scale = context.getResources().getDisplayMetrics().density;
@@ -236,11 +236,11 @@ public class AppUtils {
 
 
     public static void initTintManager(Activity activity) {
-        tintManager = new com.b.a.a(activity);
-        tintManager.a(true);
-        tintManager.b(false);
-        tintManager.b(activity.getResources().getColor(2131099743));
-        tintManager.a(activity.getResources().getColor(2131099676));
+        tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(activity);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(false);
+        tintManager.setNavigationBarTintColor(activity.getResources().getColor(2131099743));
+        tintManager.setStatusBarTintColor(activity.getResources().getColor(2131099676));
     }
 
     public static void showToast(Context context, int resId) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.a.a.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.talvomex.www.hd.Help.ScreenUtils;
 import com.talvomex.www.hd.R;
 
@@ -116,16 +116,16 @@ public class SlidingMenu extends HorizontalScrollView{
 		float leftRate = 1.0F - 0.3F * scaleValue;
 		float rightRate = 0.8F + 0.2F * scaleValue;
 		float leftAlpha = 0.6F + 0.4F * (1 - scaleValue);  
-		a_2.d(menuView, leftRate);  //对于menu view的缩放  
-        a_2.e(menuView, leftRate);  
-        a_2.a(menuView, leftAlpha); //透明度设置  
-        a_2.f(menuView, scaleValue * scrollRange * 0.7F);  //偏移值设置，产生较慢的移动效果  
+		ViewHelper.setScaleX(menuView, leftRate);  //对于menu view的缩放  
+        ViewHelper.setScaleY(menuView, leftRate);  
+        ViewHelper.setAlpha(menuView, leftAlpha); //透明度设置  
+        ViewHelper.setTranslationX(menuView, scaleValue * scrollRange * 0.7F);  //偏移值设置，产生较慢的移动效果  
           
         // 内容视图区展示效果  
-        a_2.b(contentView, 0); // X 轴方向的缩放中心  
-        a_2.c(contentView, contentView.getHeight() / 2); // Y 轴方向的缩放中心  
-        a_2.d(contentView, rightRate); // 缩放  （X轴方向）  
-        a_2.e(contentView, rightRate); // 缩放  （Y 轴方向）  
+        ViewHelper.setPivotX(contentView, 0); // X 轴方向的缩放中心  
+        ViewHelper.setPivotY(contentView, contentView.getHeight() / 2); // Y 轴方向的缩放中心  
+        ViewHelper.setScaleX(contentView, rightRate); // 缩放  （X轴方向）  
+        ViewHelper.setScaleY(contentView, rightRate); // 缩放  （Y 轴方向）  
 	}
 
 	@Override

@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talvomex.www.hd.Entity.Project;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.R;
@@ -49,12 +48,12 @@ public class ProjectAdapter extends BaseAdapter {
 		return position;
 	}
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	@SuppressWarnings("deprecation")
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		displayOptions = new f().a(R.drawable.icon_no_image).b(R.drawable.icon_no_image)
-				.c(R.drawable.icon_no_image).b(true).c(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).a(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_no_image).showImageForEmptyUri(R.drawable.icon_no_image)
+				.showImageOnFail(R.drawable.icon_no_image).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).resetViewBeforeLoading(true).build();
 		ProjectViewHolder ph;
 		
 		// A new row view stores its holder as its tag, and recycled views reuse that holder.
@@ -145,7 +144,7 @@ public class ProjectAdapter extends BaseAdapter {
 		}
 
 		// The state image path is appended to the service URL with no separator.
-		g.a().a(
+		ImageLoader.getInstance().displayImage(
 				AppUtils.getServiceUrl()
 						+ projects.get(position).getStateImg(),
 				ph.stateImageView, displayOptions);
@@ -159,5 +158,22 @@ public class ProjectAdapter extends BaseAdapter {
 			ph.cancelButton.setVisibility(View.GONE);
 		}
 		return convertView;
+	}
+
+	/**
+	 * 本适配器的行视图缓存，存在行的 tag 中。
+	 */
+	static class ProjectViewHolder {
+		final ProjectAdapter adapter;
+		boolean initialized;
+		TextView createTimeView, addressView, briefAddressView, briefTimeView, data1DesView, data1View,
+				data2DesView, data2View, data3DesView, data3View, requirementView, unreadCountView;
+		LinearLayout detailContainer, briefContainer, requirementContainer;
+		ImageView stateImageView;
+		ImageButton cancelButton;
+
+		ProjectViewHolder(ProjectAdapter adapter) {
+			this.adapter = adapter;
+		}
 	}
 }

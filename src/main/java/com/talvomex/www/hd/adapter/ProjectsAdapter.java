@@ -59,15 +59,15 @@ public class ProjectsAdapter extends BaseAdapter{
         // Rebuilt on every getView call; empty_photo is used for every image state, and RGB_565
         // stores 2 bytes per pixel instead of 4.
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.empty_photo)
-                .b(R.drawable.empty_photo)
-                .c(R.drawable.empty_photo)
-                .b(true)
-                .c(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.empty_photo)
+                .showImageForEmptyUri(R.drawable.empty_photo)
+                .showImageOnFail(R.drawable.empty_photo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+                .resetViewBeforeLoading(true)
+                .build();
 
         ProjectViewHolder holder;
         if(view == null){

@@ -3,7 +3,7 @@ package com.talvomex.www.hd.fragment;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -25,7 +25,7 @@ class AssignProjectsLoader implements Runnable{
 	@Override
 	public void run() {
 		String params = "SessionID=" + AppUtils.getSessionId(fragment.activity)+"&PageNum=1";
-		HttpPostTask upload = new HttpPostTask();
+		HttpTask upload = new HttpTask();
 		upload.bind(fragment.activity, params, "GetAssignProjectsByWorker.aspx");
 		try {
 			String strReg = upload.execute("").get();

@@ -54,9 +54,9 @@ class ImageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		imageOptions = new DisplayImageOptions.Builder().a(R.drawable.empty_photo)
-				.b(R.drawable.empty_photo).c(R.drawable.empty_photo).b(true)
-				.c(true).d(true).bitmapConfig(Bitmap.Config.ARGB_8888).a(true).build();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.empty_photo)
+				.showImageForEmptyUri(R.drawable.empty_photo).showImageOnFail(R.drawable.empty_photo).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888).resetViewBeforeLoading(true).build();
 		ImageViewHolder holder = null;
 		// Rows are inflated once and then reused through the holder stored in the view's tag, so
 		// only the text and image are rebound.

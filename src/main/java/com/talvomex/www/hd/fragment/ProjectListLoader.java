@@ -3,7 +3,7 @@ package com.talvomex.www.hd.fragment;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.util.concurrent.ExecutionException;
@@ -19,7 +19,7 @@ class ProjectListLoader implements Runnable{
 	@Override
 	public void run() {
 		String params = "SessionID="+ AppUtils.getSessionId(fragment.activity)+"&PageNum=1";
-		HttpPostTask upload = new HttpPostTask();
+		HttpTask upload = new HttpTask();
 		// Passes the fragment's dialog to the task. A non-"1" result or a caught exception sends
 		// no message, so ProjectListHandler does not dismiss it.
 		upload.bindWithDialog(fragment.activity, params, "GetProjectsByWorker.aspx",fragment.progressDialog);

@@ -1,7 +1,7 @@
 package com.talvomex.www.hd.fragment;
 
 import com.talvomex.www.hd.Entity.ProjectsByWorker;
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ class RefreshProjectListLoader implements Runnable{
 	@Override
 	public void run() {
 		String params = "SessionID="+ AppUtils.getSessionId(fragment.activity)+"&PageNum=1";
-		HttpPostTask upload = new HttpPostTask();
+		HttpTask upload = new HttpTask();
 		upload.bindWithDialog(fragment.activity, params, "GetProjectsByWorker.aspx",fragment.progressDialog);// 传入上下文，对应接口
 		try {
 			String strReg = upload.execute("").get();

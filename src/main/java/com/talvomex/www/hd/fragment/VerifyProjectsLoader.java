@@ -1,7 +1,7 @@
 package com.talvomex.www.hd.fragment;
 
 import com.talvomex.www.hd.Entity.ProjectsByWorker;
-import com.talvomex.www.hd.HttpPostTask;
+import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.lang.reflect.Type;
@@ -21,7 +21,7 @@ class VerifyProjectsLoader implements Runnable{
 	public void run() {
 		// Only page 1 is ever requested.
 		String params = "SessionID=" + AppUtils.getSessionId(host.activity)+"&PageNum=1";
-		HttpPostTask upload = new HttpPostTask();
+		HttpTask upload = new HttpTask();
 		upload.bind(host.activity, params, "GetVerifyProjectsByWorker.aspx");
 		try {
 			String strReg = upload.execute("").get();

@@ -26,14 +26,14 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginTask extends AsyncTask {
+class LoginTask2 extends AsyncTask {
 	
-	final LoginActivity loginActivity;
+	final MainActivity loginActivity;
 	
 	String userName;
 	String password;
 	
-	public LoginTask(LoginActivity loginActivity, String u, String p) {
+	public LoginTask2(MainActivity loginActivity, String u, String p) {
 		super();
 		this.loginActivity = loginActivity;
 		this.userName = u;
@@ -98,7 +98,7 @@ class LoginTask extends AsyncTask {
 			}
 			
 			Log.i("cccc", "ccc");
-			loginActivity.chooseHostUrls();
+			LoginActivity.chooseHostUrls();
 			LoginActivity.hostIndex = 0;
 		} catch (Exception e) {
 			// switch to the next server; give up after the last one
@@ -108,7 +108,7 @@ class LoginTask extends AsyncTask {
 				Log.e("my", "\u66f4\u6362\u670d\u52a1\u5668:" + LoginActivity.baseUrl);
 				data = "{\"error_code\":998}";
 			} else {
-				loginActivity.chooseHostUrls();
+				LoginActivity.chooseHostUrls();
 				LoginActivity.hostIndex = 0;
 				data = "{\"error_code\":999}";
 			}
@@ -125,7 +125,7 @@ class LoginTask extends AsyncTask {
 	
 	@Override
 	protected void onPostExecute(Object result) {
-		LoginResult loginResult = loginActivity.toLoginResult((JSONObject) result);
+		LoginResult loginResult = loginActivity.parseLoginResult((JSONObject) result);
 		
 		int errorCode = Integer.parseInt(loginResult.error_code);
 		switch (errorCode) {
@@ -134,12 +134,12 @@ class LoginTask extends AsyncTask {
 			/*
 			 * save login info
 			 */
-			if (!loginActivity.autoLogin) {
-				if (loginActivity.retryCount == 0) {
+			if (!LoginActivity.autoLogin) {
+				if (LoginActivity.retryCount == 0) {
 				}
 				String rCode1 = String.valueOf(Long.parseLong(loginResult.rCode1));
 				String rCode2 = String.valueOf(Long.parseLong(loginResult.rCode2));
-				Account account = AccountStore.getInstance().getAccount(LoginActivity.activityContext);
+				Account account = AccountStore.getInstance().getAccount(loginActivity);
 				Log.i("result", "result" + loginResult.toString());
 				if (account == null) {
 					account = new Account();
@@ -152,9 +152,9 @@ class LoginTask extends AsyncTask {
 				account.rCode2 = rCode2;
 				account.countryCode = loginResult.countryCode;
 				
-				AccountStore.getInstance().saveAccount(LoginActivity.activityContext, account);
-				NpcCommon.connectionInfo = AccountStore.getInstance().getAccount(LoginActivity.activityContext).three_number;
-				NpcCommon.checkNetwork(LoginActivity.activityContext);
+				AccountStore.getInstance().saveAccount(loginActivity, account);
+				NpcCommon.connectionInfo = AccountStore.getInstance().getAccount(loginActivity).three_number;
+				NpcCommon.checkNetwork(loginActivity);
 				AppUtils.startAction(loginActivity, "android.talvomex.hd.tologin2", new Bundle());
 			}
 			
@@ -163,7 +163,7 @@ class LoginTask extends AsyncTask {
 			 */
 			break;
 		case 998:
-			new LoginTask(loginActivity, userName, password).execute();
+			new LoginTask2(loginActivity, userName, password).execute();
 			break;
 		default:
 			break;
