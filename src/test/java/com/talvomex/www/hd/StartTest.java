@@ -6,35 +6,16 @@ import android.view.View;
 
 import com.talvomex.www.hd.Activity.Login;
 import com.talvomex.www.hd.Activity.SplashActivity;
-import com.talvomex.www.hd.Help.AppUtils;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import start.StartApp;
-import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start();
-        AppUtils.serviceUrl = backend.serviceUrl();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void newUserReachesLoginWithReferenceListsCached() throws Exception {
