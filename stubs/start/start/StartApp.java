@@ -69,10 +69,11 @@ public class StartApp {
     /** Opens the activity that the given one started last, as the system would. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : from.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Activity opened;
         try {
-            opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            opened = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

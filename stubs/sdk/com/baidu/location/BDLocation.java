@@ -5,8 +5,21 @@
 package com.baidu.location;
 
 import android.location.Location;
+import android.location.LocationManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 public class BDLocation {
+    /** Kinds of fix, as getLocType() gives them. */
+    public static final int TypeGpsLocation = 1;
+    public static final int TypeNetWorkLocation = 2;
+    public static final int TypeOffLineLocation = 3;
+    public static final int TypeServerError = 4;
+    public static final int TypeNetWorkException = 5;
+    public static final int TypeCriteriaException = 6;
+
     private final Location fix;
 
     BDLocation(Location fix) {
@@ -19,5 +32,53 @@ public class BDLocation {
 
     public double getLongitude() {
         return fix == null ? Double.MIN_VALUE : fix.getLongitude();
+    }
+
+    public String getTime() {
+        return fix == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(fix.getTime()));
+    }
+
+    public int getLocType() {
+        if (fix == null) {
+            return TypeCriteriaException;
+        }
+        return LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? TypeGpsLocation : TypeNetWorkLocation;
+    }
+
+    public float getRadius() {
+        return fix == null ? 0 : fix.getAccuracy();
+    }
+
+    public float getSpeed() {
+        return fix == null ? 0 : fix.getSpeed();
+    }
+
+    public int getSatelliteNumber() {
+        return fix == null || fix.getExtras() == null ? 0 : fix.getExtras().getInt("satellites");
+    }
+
+    public double getAltitude() {
+        return fix == null ? 0 : fix.getAltitude();
+    }
+
+    public float getDirection() {
+        return fix == null ? 0 : fix.getBearing();
+    }
+
+    /** No geocoder stands behind this stand-in: address, operator, description and POIs are unknown. */
+    public String getAddrStr() {
+        return null;
+    }
+
+    public int getOperators() {
+        return 0;
+    }
+
+    public String getLocationDescribe() {
+        return null;
+    }
+
+    public List<Poi> getPoiList() {
+        return null;
     }
 }

@@ -8,16 +8,34 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class LocationClient {
     private final Context context;
     private boolean started;
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
 
     public LocationClient(Context context) {
         this.context = context;
     }
 
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    /** Starts locating; each registered listener gets the newest fix at once. */
     public void start() {
         started = true;
+        BDLocation location = getLastKnownLocation();
+        for (BDLocationListener listener : listeners) {
+            listener.onReceiveLocation(location);
+        }
     }
 
     public BDLocation getLastKnownLocation() {

@@ -27,4 +27,9 @@ public class PushManager {
     public String getClientid(Context context) {
         return context.getSharedPreferences("getui", Context.MODE_PRIVATE).getString("clientid", null);
     }
+
+    /** Acknowledges a received push; only an initialised client with a task and message id can. */
+    public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
+        return getClientid(context) != null && taskId != null && messageId != null;
+    }
 }

@@ -1,5 +1,9 @@
 package com.talvomex.www.hd;
 
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.talvomex.www.hd.Activity.Login;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import org.junit.After;
@@ -7,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import start.StartApp;
 import stub.backend.BackendServer;
 
 /** Each test runs the app against a fresh back-end replacement. */
@@ -18,6 +23,21 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = BackendServer.start();
         AppUtils.serviceUrl = backend.serviceUrl();
+    }
+
+    /** From the launcher to Login, then a log-in with the given phone and password. */
+    protected Login typeLogin(String phone, String password) {
+        Login login = (Login) StartApp.next(StartApp.launch());
+        ((EditText) login.findViewById(R.id.phoneText)).setText(phone);
+        ((EditText) login.findViewById(R.id.passwordText)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
+    protected Activity logIn(String phone) {
+        Login login = typeLogin(phone, "123456");
+        StartApp.waitFor(login::isFinishing);
+        return StartApp.next(login);
     }
 
     @After

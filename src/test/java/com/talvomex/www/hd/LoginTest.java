@@ -27,21 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
-    /** From the launcher to Login, then a log-in with the given phone and password. */
-    Login typeLogin(String phone, String password) {
-        Login login = (Login) StartApp.next(StartApp.launch());
-        ((EditText) login.findViewById(R.id.phoneText)).setText(phone);
-        ((EditText) login.findViewById(R.id.passwordText)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        return login;
-    }
-
-    Activity logIn(String phone) {
-        Login login = typeLogin(phone, "123456");
-        StartApp.waitFor(login::isFinishing);
-        return StartApp.next(login);
-    }
-
     @Test
     public void ownerLogsInToMainScreenWithTabsAndMenu() {
         MainActivity main = (MainActivity) logIn("13800000001");

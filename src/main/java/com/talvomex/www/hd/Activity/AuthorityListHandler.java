@@ -25,7 +25,7 @@ class AuthorityListHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         Gson gson = new Gson();
-        Type authorityList = new HouseTypeListToken(this).getType();
+        Type authorityList = new AuthorityListToken(this).getType();
         // Message 1 is the first load and also closes the progress dialog.
         if (msg.what == 1) {
             try {

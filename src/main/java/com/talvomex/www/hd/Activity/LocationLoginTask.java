@@ -9,6 +9,7 @@ import android.util.Log;
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
+import java.security.GeneralSecurityException;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
@@ -38,10 +39,10 @@ class LocationLoginTask implements Runnable {
 		} else {
 			activity.nickname = String.valueOf(activity.locationClient.getLastKnownLocation().getLatitude());
 		}
-		String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password=" + AppUtils.encryptDes(activity.passwordField.getText().toString())
-				+ "&No=" + no + "&GPSLoc=" + activity.phoneNumber + activity.nickname;
-		http.bind(activity, params, "LoginUser.aspx");
 		try {
+			String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password=" + AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY")
+					+ "&No=" + no + "&GPSLoc=" + activity.phoneNumber + activity.nickname;
+			http.bind(activity, params, "LoginUser.aspx");
 			String json = http.execute(new String[]{""}).get();
 			if (json != null) {
 				JSONObject jsonObject = new JSONObject(json);
@@ -54,7 +55,7 @@ class LocationLoginTask implements Runnable {
 					editor.putString("user_phone", activity.phoneField.getText().toString());
 					editor.putString("session_id", user.getString("SessionID"));
 					editor.putString("nick_name", user.getString("CName"));
-					editor.putString("HeadImg", user.getString("HeadImg"));
+					editor.putString("HeadImg", AppUtils.getServiceUrl() + user.getString("HeadImg"));
 					editor.putString("Role", user.getString("Role"));
 					editor.commit();
 					Message message = new Message();
@@ -67,6 +68,8 @@ class LocationLoginTask implements Runnable {
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (GeneralSecurityException e) {
 			e.printStackTrace();
 		}
 	}

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 
+import java.security.GeneralSecurityException;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
@@ -22,10 +23,10 @@ class RegisterUserTask implements Runnable {
 	@Override
 	public void run() {
 		HttpTask http = new HttpTask();
-		String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password="
-				+ AppUtils.encryptDes(activity.passwordField.getText().toString());
-		http.bindWithDialog(activity, params, "AddUser.aspx", activity.progressDialog);
 		try {
+			String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password="
+					+ AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY");
+			http.bindWithDialog(activity, params, "AddUser.aspx", activity.progressDialog);
 			String json = http.execute(new String[]{""}).get();
 			if (json != null) {
 				JSONObject jsonObject = new JSONObject(json);
@@ -45,6 +46,8 @@ class RegisterUserTask implements Runnable {
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (GeneralSecurityException e) {
 			e.printStackTrace();
 		}
 	}

@@ -107,8 +107,8 @@ public class Set extends Activity {
 		case R.id.set_cleancache:
 			
 			// 清除缓存
-			com.nostra13.universalimageloader.core.g.a().c();
-			com.nostra13.universalimageloader.core.g.a().d();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
 
 			try {
 				
@@ -136,8 +136,8 @@ public class Set extends Activity {
 		userSafeLayout=(RelativeLayout) this.findViewById(R.id.user_safe);
 		cacheSizeText=(TextView) this.findViewById(R.id.set_cachesize);
 		prefs = this.getSharedPreferences("user", Context.MODE_PRIVATE);
-		com.nostra13.universalimageloader.core.g.a().b();
-		this.cacheDir = com.nostra13.universalimageloader.b.e.a(this, "imageloader/ZooCache");
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited();
+		this.cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this, "imageloader/ZooCache");
 		try {
 			
 			// Same size display as after clearing, computed once when the screen opens.

@@ -15,6 +15,7 @@ class RejectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        new Thread(receiver.rejectRunnable).start();
         dialog.dismiss();
     }
 }
