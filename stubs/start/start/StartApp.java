@@ -2,7 +2,8 @@
  * The program's start on this machine: Robolectric is the Android host. It runs the back-end
  * replacement (stub.backend.BackendServer), points the app at it through the setting
  * hd.serviceUrl, launches the launcher activity, lets the splash pass, and prints the texts of the
- * screen it reaches and saves a PNG of it (target/start.png).
+ * screen it reaches and saves a PNG of it (target/start.png). With -Dstart.phone and
+ * -Dstart.password it logs in on the Login screen and shows the screen that the login opens.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 package start;
@@ -43,6 +44,16 @@ public class StartApp {
         com.talvomex.www.hd.Help.AppUtils.serviceUrl = backend.serviceUrl();
         try {
             Activity screen = next(launch());
+            String phone = System.getProperty("start.phone");
+            if (phone != null && screen.findViewById(com.talvomex.www.hd.R.id.login_btn) != null) {
+                ((TextView) screen.findViewById(com.talvomex.www.hd.R.id.phoneText)).setText(phone);
+                ((TextView) screen.findViewById(com.talvomex.www.hd.R.id.passwordText)).setText(System.getProperty("start.password", ""));
+                screen.findViewById(com.talvomex.www.hd.R.id.login_btn).performClick();
+                Activity login = screen;
+                waitFor(login::isFinishing);
+                screen = next(login);
+                waitFor(() -> false);
+            }
             System.out.println("Screen: " + screen.getClass().getSimpleName());
             printTexts(screen.getWindow().getDecorView());
             View root = screen.getWindow().getDecorView();

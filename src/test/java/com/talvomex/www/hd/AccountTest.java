@@ -37,23 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String toastAfterClick(Activity screen, int id) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks the view and opens the screen that the click started. */
-    static Activity open(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        return StartApp.next(screen);
-    }
-
     Activity register(String phone, String password, String confirm, boolean askCode, String code) {
         Activity register = open(StartApp.next(StartApp.launch()), R.id.registerLink);
         type(register, R.id.phoneText, phone);
@@ -202,20 +185,6 @@ public class AccountTest extends AppTest {
         systemCalls(main, "onActivityResult", 1, Activity.RESULT_OK, null);
         assertEquals("张先生", ((TextView) main.findViewById(R.id.tv_nameee)).getText().toString());
         assertEquals("装修进行中", ((TextView) main.findViewById(R.id.tv_user_sign)).getText().toString());
-    }
-
-    /** The system's call of one of MainActivity's protected callbacks. */
-    static void systemCalls(MainActivity main, String callback, Object... args) {
-        for (java.lang.reflect.Method method : MainActivity.class.getDeclaredMethods()) {
-            if (method.getName().equals(callback)) {
-                method.setAccessible(true);
-                try {
-                    method.invoke(main, args);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
     }
 
     void assertLoggedOut(Activity screen) {

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.talvomex.www.hd.Activity.Login;
+import com.talvomex.www.hd.Activity.MainActivity;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import org.junit.After;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,37 @@ public abstract class AppTest {
         Login login = typeLogin(phone, "123456");
         StartApp.waitFor(login::isFinishing);
         return StartApp.next(login);
+    }
+
+    /** The system's call of one of MainActivity's protected callbacks. */
+    protected static void systemCalls(MainActivity main, String callback, Object... args) {
+        for (java.lang.reflect.Method method : MainActivity.class.getDeclaredMethods()) {
+            if (method.getName().equals(callback)) {
+                method.setAccessible(true);
+                try {
+                    method.invoke(main, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String toastAfterClick(Activity screen, int id) {
+        ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        StartApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the view and opens the screen that the click started. */
+    protected static Activity open(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return StartApp.next(screen);
     }
 
     @After

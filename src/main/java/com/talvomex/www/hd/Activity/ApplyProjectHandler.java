@@ -20,7 +20,7 @@ class ApplyProjectHandler extends Handler {
             this.project.sendCodeButton.setEnabled(true);
             this.project.sendCodeButton.setText("获取验证码");
             this.project.countdownTimer.cancel();
-        } else if(msg.what == 1) {
+        } else if(msg.what == -1) {
             try {
                 AppUtils.showToast(this.project, this.project.response.getString("Content"));
                 this.project.finish();

@@ -28,7 +28,7 @@ class ApplyProjectRequest implements Runnable {
 			activity.response = new JSONObject(gottenData);
 			
 			if (activity.response.getString("ResultCode").equals("1")) {
-				activity.handler.sendEmptyMessage(1);
+				activity.handler.sendEmptyMessage(-1);
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public class VideoIntroduction extends Activity {
     TextView titleText;
     TextView headerTitle;
-    Button tabButtonOne;
-    Button tabButtonTwo;
+    Button leftTab;
+    Button rightTab;
     ViewPager pager;
     ArrayList<View> pageViews;
     ArrayList<View> pageLabels;
@@ -73,8 +73,8 @@ public class VideoIntroduction extends Activity {
         AppUtils.initTintManager(this);
        headerTitle=(TextView) this.findViewById(R.id.header_title);
        titleText=(TextView) this.findViewById(R.id.title);
-       tabButtonOne=(Button) this.findViewById(R.id.tab_button_one);
-       tabButtonTwo=(Button) this.findViewById(R.id.tab_button_two);
+       leftTab=(Button) this.findViewById(R.id.tab_button_one);
+       rightTab=(Button) this.findViewById(R.id.tab_button_two);
        headerTitle.setText(R.string.vedio_introduction);
        titleText.setText("全程可视");
         pager=(ViewPager) this.findViewById(R.id.video_intro_pager);
