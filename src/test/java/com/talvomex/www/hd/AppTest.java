@@ -8,13 +8,15 @@ import com.talvomex.www.hd.Activity.MainActivity;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartApp;
 import stub.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Each test runs the app against a fresh back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +44,27 @@ public abstract class AppTest {
         return StartApp.next(login);
     }
 
-    /** The system's call of one of MainActivity's protected callbacks. */
-    protected static void systemCalls(MainActivity main, String callback, Object... args) {
-        for (java.lang.reflect.Method method : MainActivity.class.getDeclaredMethods()) {
-            if (method.getName().equals(callback)) {
-                method.setAccessible(true);
-                try {
-                    method.invoke(main, args);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
+    /** The system's call of one of an activity's protected callbacks, such as onActivityResult. */
+    protected static void systemCalls(Activity screen, String callback, Object... args) {
+        for (Class<?> type = screen.getClass(); type != null; type = type.getSuperclass()) {
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(callback) && method.getParameterCount() == args.length) {
+                    method.setAccessible(true);
+                    try {
+                        method.invoke(screen, args);
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                    return;
                 }
             }
         }
+        throw new AssertionError("no " + callback);
+    }
+
+    /** The called screen's result, handed back to its caller as the system does. */
+    protected static void returnResult(Activity caller, int requestCode, Activity called) {
+        systemCalls(caller, "onActivityResult", requestCode, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
     }
 
     protected static void type(Activity screen, int id, String text) {

@@ -31,6 +31,8 @@ class BrandItemClickListener implements View.OnClickListener {
         } else {
             Intent mIntent = new Intent();
             mIntent.putExtra("bujian", adapter.activity.extras.getString("bujian"));
+            mIntent.putExtra("pinpai_code", adapter.brands.get(position).getBrandCode());
+            mIntent.putExtra("orderRoomNo", adapter.activity.extras.getString("orderRoomNo"));
             mIntent.putExtra("pinpai_name", adapter.brands.get(position).getBrandName());
             mIntent.putExtra("Category", adapter.activity.extras.getString("Category"));
             adapter.activity.setResult(Activity.RESULT_OK, mIntent);

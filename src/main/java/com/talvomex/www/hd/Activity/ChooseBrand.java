@@ -49,7 +49,7 @@ public class ChooseBrand extends Activity {
     ProgressDialog loadingDialog;
     TextView letterOverlay;
     Bundle extras;
-    ListView sortListView;
+    ListView listView;
 
     /**
      * what 0 means the brand JSON arrived. Any other value is treated as a network failure. The
@@ -62,17 +62,16 @@ public class ChooseBrand extends Activity {
                 case 0:
                     try {
                         gson = new Gson();
-                        brands = gson.fromJson(json.getString("JsonList"), new TypeToken<List<Brands>>() {
+                        brands = gson.fromJson(json.getString("Content"), new TypeToken<List<Brands>>() {
                         }.getType());
                         // The index letters are built first, then the list is sorted. The adapter
-                        // and click listener both get the sorted list so their positions match.
+                        // gets the sorted list, and each row's click listener its position in it.
                         List<Brands> mBrends = buildLetterList(brands);
                         Collections.sort(mBrends, pinyinComparator);
-                        adapter = new BrandAdapter(ChooseBrand.this, mBrends);
-                        sortListView = (ListView) findViewById(R.id.contact_ListView01);
+                        adapter = new BrandAdapter(ChooseBrand.this, ChooseBrand.this, mBrends);
+                        listView = (ListView) findViewById(R.id.contact_ListView01);
 
-                        sortListView.setAdapter(adapter);
-                        sortListView.setOnItemClickListener(new BrandItemClickListener(ChooseBrand.this, mBrends));
+                        listView.setAdapter(adapter);
                         loadingDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -103,8 +102,7 @@ public class ChooseBrand extends Activity {
                 public void run() {
                     try {
 
-                        json = AppUtils.getBrands();
-                        reloadHandler.sendEmptyMessage(0);
+                        new BrandQueryTask(ChooseBrand.this).run();
                     } catch (Exception e) {
                         e.printStackTrace();
                         reloadHandler.sendEmptyMessage(-2);
@@ -160,6 +158,7 @@ public class ChooseBrand extends Activity {
         sideBar.setTextView(letterOverlay);
         sideBar.setOnTouchingLetterChangedListener(new LetterChangeListener(this));
         characterParser = CharacterParser.getInstance();
+        extras = getIntent().getExtras();
         handler = new Handler();
         loadingDialog = ProgressDialog.showDialog(this);
         loadingDialog.show();

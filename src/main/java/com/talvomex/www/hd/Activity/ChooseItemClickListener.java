@@ -23,6 +23,7 @@ class ChooseItemClickListener implements AdapterView.OnItemClickListener {
             bundle.putString("OrderID", choose.extras.getString("OrderID"));
             bundle.putString("Category", choose.modules.get(arg2).getCategory());
             bundle.putString("bujian", choose.modules.get(arg2).getCategoryName());
+            bundle.putString("orderRoomNo", choose.modules.get(arg2).getOrderRoomNo());
             Intent intent = new Intent();
             intent.setAction("android.talvomex.hd.tochoosebrand");
             intent.putExtras(bundle);

@@ -107,7 +107,7 @@ public class Preview extends Activity {
 	 * Builds one house-model section: a title, a 1dp separator, then one expandable group per
 	 * entry in models. Group order follows the set's iteration order, not the input order.
 	 */
-	private View createModelSection(String hModulName,
+	View createModelSection(String hModulName,
 			ArrayList<PreviewConfig> configs, Set<String> models){
 		
 		LinearLayout.LayoutParams llMainParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);					

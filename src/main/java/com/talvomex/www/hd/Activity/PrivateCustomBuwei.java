@@ -172,8 +172,8 @@ public class PrivateCustomBuwei extends Activity {
 		switch (view.getId()) {
 		case R.id.add:	//创建的第一个房间类型布局中的＋
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			// getCurrentFocus() must be non-null here, or this throws before the picker opens.
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			// The tapped label's window is the screen's, so the keyboard closes whatever has focus.
+			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			showHousePicker(view, roomTypes, subRoomTypes);
 			break;
 		case R.id.addRoom://添加按钮，显示出联动选择房型

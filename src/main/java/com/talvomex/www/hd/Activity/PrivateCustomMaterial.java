@@ -137,7 +137,7 @@ public class PrivateCustomMaterial extends Activity {
      * One section per house model: a title, a 1dp divider, then one collapsible block for each
      * code in categories. Codes with no matching house model add no block.
      */
-    private View buildModelSection(String houseModelCode,ArrayList<ModulesInRoom> modules,java.util.Set categories){
+    View buildModelSection(String houseModelCode,ArrayList<ModulesInRoom> modules,java.util.Set categories){
         LinearLayout.LayoutParams layoutParamsFillParent = new LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -225,7 +225,12 @@ public class PrivateCustomMaterial extends Activity {
             roomNo = data.getStringExtra("orderRoomNo");
             new Thread(reloadTask).start();
         } else if (requestCode==3022 && data!=null){
-            // nothing to do for this request
+            // A module picked through Choose joins the tapped block with its brand.
+            specialContainer.addView(createOrderRowView(data.getStringExtra("bujian"),data.getStringExtra("Category"),data.getStringExtra("pinpai_name"),data.getStringExtra("orderRoomNo")));
+            roomNo = data.getStringExtra("orderRoomNo");
+            categoryCode = data.getStringExtra("Category");
+            brandCode = data.getStringExtra("pinpai_code");
+            new Thread(reloadTask).start();
         } else if (requestCode==3023 && data!=null){
             // "0000" is the category code used for the special-needs entry, here and in the two
             // assignments below.

@@ -23,4 +23,8 @@ public class ProgressDialog extends Dialog {
 		((TextView) dialog.findViewById(R.id.progress_message)).setText(message);
 		return dialog;
 	}
+
+	public static ProgressDialog showDialog(Context context) {
+		return showDialogWithMessage(context, "加载中...");
+	}
 }
