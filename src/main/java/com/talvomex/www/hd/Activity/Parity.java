@@ -124,7 +124,7 @@ public class Parity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				tvb[0] = tv.getCurrentItem();
+				tvb[0] = tv.getText();
 				textView2.setText(tvb[0]);
 
 				finalpw.dismiss();

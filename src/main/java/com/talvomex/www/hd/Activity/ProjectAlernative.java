@@ -37,8 +37,8 @@ public class ProjectAlernative extends Activity implements XListView.IXListViewL
     XListView offerListView;
     TextView refreshView;
     Handler handler;
-    Handler listHandler = new QueryOffersTask(this);
-    Runnable loadTask = new LoadOffersTask(this);
+    Handler listHandler = new OffersLoadHandler(this);
+    Runnable loadTask = new QueryOffersTask(this);
 
     /**
      * 停止刷新

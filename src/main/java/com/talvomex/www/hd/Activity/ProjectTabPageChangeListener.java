@@ -1,13 +1,13 @@
 package com.talvomex.www.hd.Activity;
 
-import android.support.v4.view.cr;
+import android.support.v4.view.ViewPager;
 
 import com.talvomex.www.hd.R;
 
 /**
- * Only the three-argument a is filled in; the other two callbacks do nothing.
+ * Only onPageScrolled is filled in; the other two callbacks do nothing.
  */
-class ProjectTabPageChangeListener implements cr
+class ProjectTabPageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final ProjectDetails details;
 	
@@ -16,12 +16,12 @@ class ProjectTabPageChangeListener implements cr
 		this.details = details;
 	}
 	@Override
-	public void a(int value) {
+	public void onPageSelected(int value) {
 		
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		if(position == 0)
 		{
 			details.scheduleTabButton.setBackgroundResource(R.color.tab_selected);
@@ -39,7 +39,7 @@ class ProjectTabPageChangeListener implements cr
 	}
 
 	@Override
-	public void b(int value) 
+	public void onPageScrollStateChanged(int value) 
 	{
 		
 	}

@@ -33,7 +33,7 @@ public class RegisterPhone extends Activity {
 	Bundle extras;
 	public LocationClient locationClient = null;
 	public BDLocationListener locationListener = new LocationLogger();
-	Runnable registerRunnable = new PhoneCountdownTask(this);
+	Runnable registerRunnable = new SaveMobileTask(this);
 	Timer countdownTimer;
 	int countdownSeconds = 0;
 	int codeSent = 0;
@@ -63,7 +63,7 @@ public class RegisterPhone extends Activity {
 								countdownSeconds = 60;
 								getCodeButton.setEnabled(false);
 								countdownTimer = new Timer();
-								countdownTimer.schedule(new SaveMobileTask(this), 0L, 1000L);
+								countdownTimer.schedule(new PhoneCountdownTask(this), 0L, 1000L);
 							}
 						}
 					} catch (JSONException e) {

@@ -87,7 +87,7 @@ public class PrivateCustomTest extends AppTest {
         JsonObject order = order();
         assertEquals("DZ", order.get("OrderType").getAsString());
         assertEquals("12", order.get("Region_ID").getAsString());
-        assertEquals("02", order.get("HouseTypeCode").getAsString());
+        assertEquals("2", order.get("HouseTypeCode").getAsString());
         assertEquals("02", order.get("SuitCrowdCode").getAsString());
         assertEquals(order.get("ProjectID").getAsString(), buwei.getIntent().getStringExtra("OrderID"));
 

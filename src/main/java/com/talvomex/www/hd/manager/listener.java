@@ -1,0 +1,26 @@
+package com.talvomex.www.hd.manager;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.talvomex.www.hd.MyApp;
+
+/**
+ * 局域网搜索设备的回调：搜索结束时通知各界面（LOCAL_DEVICE_SEARCH_END）。
+ */
+class listener implements Handler.Callback {
+	final ContactManager manager;
+
+	listener(ContactManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		if (msg.what == com.p2p.a.c.SEARCH_END) {
+			MyApp.instance.sendBroadcast(new Intent("com.yoosee.LOCAL_DEVICE_SEARCH_END"));
+		}
+		return true;
+	}
+}
