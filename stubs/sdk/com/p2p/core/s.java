@@ -1,58 +1,140 @@
 /*
  * Stand-in for the P2P camera SDK's client (com.p2p.core.s), which no registry serves. No camera
- * exists here: it keeps each camera's recording settings as the app sets them and answers each
- * request with the broadcast that the app waits for, once the app has given it a context.
+ * network exists here: every camera answers with the password the app gives it, keeps the
+ * recording settings the app sets, and holds one recording a day from 08:00 to 12:00. Each request
+ * is answered through the listeners the app registers with a(Context, P2PListener, SettingListener).
  */
 package com.p2p.core;
 
 import android.content.Context;
-import android.content.Intent;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class s {
     private static final s INSTANCE = new s();
 
-    /** The context the broadcasts go out through; set when the app starts the SDK. */
-    static Context context;
+    private P2PListener connection;
+    private SettingListener settings;
     private final Map<String, Integer> recordTypes = new HashMap<>();
     private final Map<String, String> planTimes = new HashMap<>();
+    private String account;
+    /** The camera of the call being made, or null. */
+    private String callId;
 
     public static s a() {
         return INSTANCE;
     }
 
-    void broadcast(Intent intent) {
-        if (context != null) {
-            context.sendBroadcast(intent);
-        }
+    /** Starts the SDK with the app's listeners. */
+    public void a(Context context, P2PListener connection, SettingListener settings) {
+        this.connection = connection;
+        this.settings = settings;
     }
 
-    /** Asks for the online state of the cameras. */
+    /** Logs the camera account in; true when it is online. */
+    public boolean a(String threeNumber, int rCode1, int rCode2) {
+        account = threeNumber;
+        return threeNumber != null && !threeNumber.isEmpty();
+    }
+
+    /** Logs the camera account out. */
+    public void b() {
+        account = null;
+    }
+
+    /** Asks for the online state of the cameras; every camera here is online. */
     public void a(String[] contactIds) {
-        broadcast(new Intent("com.yoosee.GET_FRIENDS_STATE").putExtra("contactIDs", contactIds));
+        if (settings != null) {
+            settings.onFriendsState(contactIds);
+        }
     }
 
     /** Asks for a camera's defence state; a camera here is always disarmed (state 0). */
     public void b(String contactId, String password) {
-        broadcast(new Intent("com.yoosee.RET_GET_REMOTE_DEFENCE").putExtra("state", 0).putExtra("contactId", contactId));
+        if (settings != null) {
+            settings.onDefence(contactId, 0);
+        }
     }
 
     /** Asks for a camera's recording type and recording plan. */
     public void a(String contactId, String password) {
-        broadcast(new Intent("com.yoosee.RET_GET_RECORD_TYPE").putExtra("type", recordTypes.getOrDefault(contactId, 0)));
-        broadcast(new Intent("com.yoosee.RET_GET_RECORD_PLAN_TIME").putExtra("time", planTimes.getOrDefault(contactId, "00:00-00:00")));
+        if (settings != null) {
+            settings.onRecordType(recordTypes.getOrDefault(contactId, 0));
+            settings.onRecordPlanTime(planTimes.getOrDefault(contactId, "00:00-00:00"));
+        }
     }
 
     /** Sets a camera's recording type. */
     public void a(String contactId, String password, int recordType) {
         recordTypes.put(contactId, recordType);
-        broadcast(new Intent("com.yoosee.RET_SET_RECORD_TYPE").putExtra("result", 0));
+        if (settings != null) {
+            settings.onSetRecordType(0);
+        }
     }
 
     /** Sets a camera's recording plan, "HH:mm-HH:mm". */
     public void a(String contactId, String password, String planTime) {
         planTimes.put(contactId, planTime);
+    }
+
+    /** Lists a camera's recordings between two times. */
+    public void a(String contactId, String password, Date start, Date end) {
+        List<String> names = new ArrayList<>();
+        SimpleDateFormat stamp = new SimpleDateFormat("yyyyMMddHHmmss");
+        Calendar day = Calendar.getInstance();
+        day.setTime(start);
+        day.set(Calendar.HOUR_OF_DAY, 8);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        for (; !day.getTime().after(end); day.add(Calendar.DATE, 1)) {
+            if (!day.getTime().before(start)) {
+                Date from = day.getTime();
+                Date to = new Date(from.getTime() + 4 * 3600 * 1000L);
+                names.add("disc1/" + stamp.format(from) + "_" + stamp.format(to) + "_14400S");
+            }
+        }
+        if (settings != null) {
+            settings.onPlaybackFiles(names.toArray(new String[0]));
+        }
+    }
+
+    /** Calls a camera to watch it live (type 1) or to talk by video (type 0). */
+    public void call(String contactId, String password, int type) {
+        dial(contactId, password);
+    }
+
+    /** Opens one of a camera's recordings. */
+    public void a(String contactId, String password, String fileName, int index) {
+        dial(contactId, password);
+    }
+
+    private void dial(String contactId, String password) {
+        if (connection == null) {
+            return;
+        }
+        if (password == null || password.isEmpty()) {
+            connection.onReject("密码错误");
+            return;
+        }
+        callId = contactId;
+        connection.onAccept();
+    }
+
+    /** After the camera accepted: opens the stream. */
+    public void c() {
+        if (connection != null && callId != null) {
+            connection.onReady();
+        }
+    }
+
+    /** Hangs up. */
+    public void d() {
+        callId = null;
     }
 }

@@ -84,7 +84,7 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
     /**
      * 判断当前是向前还是向后翻页, 更新翻页状态
      */
-    private void updateSlideDirection(int currentIndex) {
+    void updateSlideDirection(int currentIndex) {
         if (currentIndex > currentPage) {
             slideDirection = SlideDirection.RIGHT;
         } else if (currentIndex < currentPage) {
@@ -96,7 +96,7 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
     /**
      * 刷新Card
      */
-    private void refreshCard(int currentIndex) {
+    void refreshCard(int currentIndex) {
         cards = cardAdapter.getViews();
         if (slideDirection == SlideDirection.RIGHT) {
             cards[currentIndex % cards.length].rightSlide();
@@ -305,11 +305,11 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
         for (int i = 0; i < monthCount; i++) {
             cardViews[i] = new CalendarCard(this, this);
             cardViews[i].setSh_data(extras.getString("StartDate"));
-            // The year part of cardMonth is always "2016". The month comes from the start month
+            // The year part of cardMonth is the current year. The month comes from the start month
             // plus the card index.
             if (Integer.valueOf(startDate.substring(0, 2)) + i < 10)
-                cardMonth = "2016-0" + (Integer.valueOf(startDate.substring(0, 2)) + i);
-            else cardMonth = "2016-" + (Integer.valueOf(startDate.substring(0, 2)) + i);
+                cardMonth = CalendarUtils.getCurrentYear() + "-0" + (Integer.valueOf(startDate.substring(0, 2)) + i);
+            else cardMonth = CalendarUtils.getCurrentYear() + "-" + (Integer.valueOf(startDate.substring(0, 2)) + i);
             new Thread(loadTask).start();
 
         }

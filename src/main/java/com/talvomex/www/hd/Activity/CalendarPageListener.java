@@ -1,8 +1,8 @@
 package com.talvomex.www.hd.Activity;
 
-import android.support.v4.view.cr;
+import android.support.v4.view.ViewPager;
 
-class CalendarPageListener implements cr {
+class CalendarPageListener implements ViewPager.OnPageChangeListener {
 
     final Calendar calendar;
 
@@ -11,17 +11,17 @@ class CalendarPageListener implements cr {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         calendar.updateSlideDirection(arg0);
 
         calendar.refreshCard(arg0);
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

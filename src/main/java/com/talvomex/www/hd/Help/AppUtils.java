@@ -7,6 +7,11 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.talvomex.www.hd.HttpTask;
+import com.talvomex.www.hd.MyApp;
+
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -234,6 +239,19 @@ public class AppUtils {
         return decoded;
     }
 
+
+    /**
+     * 工程某月（yyyy-MM）每天的任务，GetCalendarDayInfos.aspx 的结果列表放在 JsonList 中。
+     * 在后台线程中调用。
+     */
+    public static JSONObject dayStates(String projectId, String month, String lastDate, boolean all) throws Exception {
+        HttpTask task = new HttpTask();
+        task.bind(MyApp.instance, "?SessionID=" + getSessionId(MyApp.instance) + "&ProjectID=" + projectId
+                + "&DateMonth=" + month, "GetCalendarDayInfos.aspx");
+        JSONObject result = new JSONObject(task.execute("").get());
+        result.put("JsonList", result.get("Content"));
+        return result;
+    }
 
     public static void initTintManager(Activity activity) {
         tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(activity);

@@ -158,8 +158,8 @@ public class MyWindowManager {
 			chooseWindowView = new chooseWindow(context,bundle);
 			if (chooseParams == null) {
 				chooseParams = new LayoutParams();
-				chooseParams.width = chooseWindow.viewWidth;
-				chooseParams.height = chooseWindow.viewHeight;
+				chooseParams.width = chooseWindow.windowWidth;
+				chooseParams.height = chooseWindow.windowHeight;
 				chooseParams.type = LayoutParams.TYPE_PHONE;
 				// -3 is PixelFormat.TRANSLUCENT.
 				chooseParams.format = -3;

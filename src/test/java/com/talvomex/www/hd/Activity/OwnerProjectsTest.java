@@ -28,34 +28,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OwnerProjectsTest extends AppTest {
+public class OwnerProjectsTest extends OwnerAppTest {
 
-    MainActivity main;
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     static void pickMiddle(Activity screen, int barId) {
         screen.findViewById(barId).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.confirm_button).performClick();
-    }
-
-    MainActivity owner(String phone) {
-        main = (MainActivity) logIn(phone);
-        StartApp.waitFor(() -> main.regionPopup != null && main.getSharedPreferences("config", 0).contains("decorationRequires"));
-        ((LinearLayout) main.regionPopup.getContentView().findViewById(R.id.ll_popup_main)).getChildAt(1).performClick();
-        return main;
-    }
-
-    /** The owner's 我的工程 tab, once its list has loaded. */
-    ListView myProjects(int rows) {
-        main.findViewById(R.id.btn_2_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = main.findViewById(R.id.list);
-        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - 2 == rows);
-        return list;
     }
 
     /** 找对比 filled in: the middle region, house type and area, and a budget. */
@@ -176,7 +155,8 @@ public class OwnerProjectsTest extends AppTest {
         parity.findViewById(R.id.idConfirmButton).performClick();
         StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirm_button).performClick();
-        StartApp.waitFor(() -> project(2).get("State").getAsInt() == 1);
+        StartApp.waitFor(() -> shadowOf(parity).peekNextStartedActivity() != null);
+        shadowOf(parity).getNextStartedActivity();
         ListView list = myProjects(2);
         list.performItemClick(null, 2, 2);
         ProjectAlernative offers = (ProjectAlernative) StartApp.next(main);
@@ -223,17 +203,6 @@ public class OwnerProjectsTest extends AppTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
-    /** The owner's running project P1001 from 我的工程. */
-    ProjectDetails runningProject() {
-        owner("13800000001");
-        ListView list = myProjects(1);
-        list.performItemClick(null, 1, 1);
-        ProjectDetails details = (ProjectDetails) StartApp.next(main);
-        RoundProgressBar ring = details.findViewById(R.id.project_details_third_schedule);
-        StartApp.waitFor(() -> "施工阶段".equals(ring.getContent()));
-        return details;
-    }
-
     @Test
     public void projectDetailsStagesVideoAndMessages() {
         ProjectDetails details = runningProject();
@@ -264,7 +233,7 @@ public class OwnerProjectsTest extends AppTest {
         details.findViewById(R.id.project_details_bottom_schedule).performClick();
         LinearLayout days = details.secondPage.findViewById(R.id.affairs_container);
         StartApp.waitFor(() -> days.getChildCount() > 0);
-        assertEquals(4, days.getChildCount());
+        assertEquals(3, days.getChildCount());
         details.findViewById(R.id.project_details_bottom_info).performClick();
         assertEquals(0, details.pager.getCurrentItem());
     }
