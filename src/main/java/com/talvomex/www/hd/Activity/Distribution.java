@@ -22,7 +22,7 @@ public class Distribution extends Activity {
     TextView confirmView;
     Gson gson;
     ArrayList<Foremans> foremans;
-    ForemanAdapter listAdapter;
+    FunctionAdapter listAdapter;
     Bundle extras;
     ListView listView;
     ProgressDialog loadingDialog;

@@ -26,7 +26,7 @@ public class Distribution_Choose extends Activity {
 	Gson gson;
 	JSONObject json;
 	ArrayList<Foremans> foremans;
-	String name = "", workerNo = "";
+	String selectedName = "", selectedWorkerNo = "";
 	ProgressDialog progressDialog;
 	Handler handler = new ForemanListHandler(Distribution_Choose.this);
 	Runnable loadTask = new ForemanWorkersLoader(Distribution_Choose.this);

@@ -1,0 +1,136 @@
+package com.talvomex.www.hd.Activity;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talvomex.www.hd.AppTest;
+import com.talvomex.www.hd.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import start.StartApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WorkerForemanTest extends AppTest {
+
+    JsonObject task(int index) {
+        return backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().getAsJsonArray("tasks").get(index).getAsJsonObject();
+    }
+
+    /** A list row, once the list has loaded, opened as the user taps it. */
+    static Activity openRow(Activity screen, ListView list, int position) {
+        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return StartApp.next(screen);
+    }
+
+    /** The worker's first project; a short drag on the pages shows the first function's tasks. */
+    WorkerDetails workerDetails() {
+        Worker worker = (Worker) logIn("13800000003");
+        WorkerDetails details = (WorkerDetails) openRow(worker, worker.findViewById(R.id.listview), 1);
+        StartApp.waitFor(() -> details.pageViews != null);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 220}, {MotionEvent.ACTION_MOVE, 190},
+                {MotionEvent.ACTION_MOVE, 160}, {MotionEvent.ACTION_MOVE, 130}, {MotionEvent.ACTION_UP, 130}}) {
+            details.viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 100, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        StartApp.waitFor(() -> ((LinearLayout) details.pageViews.get(0).findViewById(R.id.toWork)).getChildCount() > 0);
+        return details;
+    }
+
+    @Test
+    public void workerSeesFunctionTabsAndFinishesATask() {
+        WorkerDetails details = workerDetails();
+        assertEquals(2, ((LinearLayout) details.findViewById(R.id.functions)).getChildCount());
+        LinearLayout tasks = details.pageViews.get(0).findViewById(R.id.toWork);
+        assertEquals(3, tasks.getChildCount());
+        CheckBox done = tasks.getChildAt(0).findViewById(R.id.ok);
+        assertTrue(done.isChecked());
+        assertFalse(done.isClickable());
+
+        View open = tasks.getChildAt(2);
+        assertFalse(((CheckBox) open.findViewById(R.id.ok)).isChecked());
+        open.findViewById(R.id.ok).performClick();
+        assertEquals(View.VISIBLE, open.findViewById(R.id.details).getVisibility());
+        ShadowToast.reset();
+        open.findViewById(R.id.finished).performClick();
+        assertEquals("任务已完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(task(4).get("Finished").getAsBoolean());
+        assertFalse(open.findViewById(R.id.ok).isClickable());
+    }
+
+    @Test
+    public void workerSignsInOnSiteAndTheMapAsksForItsApp() {
+        WorkerDetails details = workerDetails();
+        assertEquals("签到成功", toastAfterClick(details, R.id.signinlayout));
+        assertEquals(3, backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().getAsJsonArray("signIns").size());
+        assertFalse(details.findViewById(R.id.signinlayout).isClickable());
+
+        details.findViewById(R.id.area).performClick();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void foremanCannotSignIn() {
+        MainActivity main = (MainActivity) logIn("13800000002");
+        main.findViewById(R.id.btn_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView projects = main.getFragmentManager().findFragmentByTag("工程列表").getView().findViewById(R.id.listview);
+        WorkerDetails details = (WorkerDetails) openRow(main, projects, 1);
+        assertEquals("工头暂无视频可看", toastAfterClick(details, R.id.signinlayout));
+    }
+
+    @Test
+    public void foremanAssignsAWorkerToATask() {
+        MainActivity main = (MainActivity) logIn("13800000002");
+        Distribution functions = (Distribution) openRow(main, main.findViewById(R.id.listview), 1);
+        Distribution1 tasks = (Distribution1) openRow(functions, functions.findViewById(R.id.listView), 1);
+        ListView rows = tasks.findViewById(R.id.sel_list);
+        StartApp.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getCount());
+
+        rows.performItemClick(null, 0, 0);
+        Distribution_Choose choose = (Distribution_Choose) StartApp.next(tasks);
+        ListView workers = choose.findViewById(R.id.sel_list);
+        StartApp.waitFor(() -> workers.getAdapter() != null);
+        workers.getAdapter().getView(1, null, workers).performClick();
+        returnResult(tasks, 111, choose);
+        assertEquals("钱师傅", tasks.foremans.get(0).getCName());
+
+        assertEquals("提交成功", toastAfterClick(tasks, R.id.finish_btn));
+        assertEquals("13800000004", task(2).get("Worker").getAsString());
+    }
+
+    @Test
+    public void foremanVerifiesAFinishedTask() {
+        MainActivity main = (MainActivity) logIn("13800000002");
+        main.findViewById(R.id.btn_2_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Mission mission = (Mission) openRow(main, main.findViewById(R.id.list), 1);
+        ListView rows = mission.findViewById(R.id.list_view);
+        StartApp.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("水电布管", ((TextView) row.findViewById(R.id.task_name)).getText().toString());
+        row.findViewById(R.id.checkBox).performClick();
+        ShadowToast.reset();
+        row.findViewById(R.id.task_date).performClick();
+        assertEquals("验收通过", ShadowToast.getTextOfLatestToast());
+        assertTrue(task(1).get("Verified").getAsBoolean());
+    }
+}
