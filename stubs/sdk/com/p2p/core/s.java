@@ -137,4 +137,19 @@ public class s {
     public void d() {
         callId = null;
     }
+
+    /** Reports the playing recording's state to the app. */
+    void playbackState(int state) {
+        if (connection != null) {
+            connection.onPlaybackState(state);
+        }
+    }
+
+    /** Reports the playing recording's length and position to the app. */
+    void playbackSeek(int maxSeconds, int currentSeconds) {
+        if (connection != null) {
+            connection.onPlaybackSeek(maxSeconds, currentSeconds);
+        }
+    }
+
 }

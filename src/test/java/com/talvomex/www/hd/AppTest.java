@@ -27,6 +27,9 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = BackendServer.start();
         AppUtils.serviceUrl = backend.serviceUrl();
+        // One JVM runs many apps: the camera cloud's hosts are chosen again for this test's back end.
+        System.setProperty("hd.cameraCloudUrls", backend.serviceUrl());
+        systemCalls(Class.forName("com.talvomex.www.hd.Activity.LoginActivity"), "chooseHostUrls");
     }
 
     /** From the launcher to Login, then a log-in with the given phone and password. */
@@ -41,12 +44,32 @@ public abstract class AppTest {
     protected Activity logIn(String phone) {
         Login login = typeLogin(phone, "123456");
         StartApp.waitFor(login::isFinishing);
-        return StartApp.next(login);
+        return nextScreen(login);
+    }
+
+    /** The screen that follows a log-in; the main screen's own camera log-in start is taken off. */
+    protected Activity nextScreen(Activity login) {
+        Activity screen = StartApp.next(login);
+        if (screen instanceof MainActivity) {
+            // The main screen's first start logs the camera account in, which then opens tologin2.
+            StartApp.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            shadowOf(screen).getNextStartedActivity();
+        }
+        return screen;
     }
 
     /** The system's call of one of an activity's protected callbacks, such as onActivityResult. */
     protected static void systemCalls(Activity screen, String callback, Object... args) {
-        for (Class<?> type = screen.getClass(); type != null; type = type.getSuperclass()) {
+        systemCalls(screen.getClass(), screen, callback, args);
+    }
+
+    /** A class's own static method that the test environment needs to run again. */
+    protected static void systemCalls(Class<?> owner, String callback) {
+        systemCalls(owner, null, callback);
+    }
+
+    private static void systemCalls(Class<?> start, Object screen, String callback, Object... args) {
+        for (Class<?> type = start; type != null; type = type.getSuperclass()) {
             for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
                 if (method.getName().equals(callback) && method.getParameterCount() == args.length) {
                     method.setAccessible(true);

@@ -263,15 +263,7 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
         }
     }
 
-    private class WindowStateTask extends TimerTask {
-        @Override
-        public void run() {
-            if (isAppOnTop())
-                return;
-        }
-    }
-
-    private TimerTask slideTask = new WindowStateTask();
+    private TimerTask slideTask = new WindowStateTask(this);
 
     /**
      * 初始化控件

@@ -1,5 +1,6 @@
 package com.talvomex.www.hd.Activity;
 
+import com.talvomex.www.hd.View.BigWindow;
 import com.talvomex.www.hd.wheel.widget.OnWheelScrollListener;
 import com.talvomex.www.hd.wheel.widget.WheelView;
 
@@ -9,23 +10,23 @@ import com.talvomex.www.hd.wheel.widget.WheelView;
  */
 class PlayBackWheelListener implements OnWheelScrollListener {
 
-	final PlayBackListActivity activity;
+	final BigWindow activity;
 
-	PlayBackWheelListener(PlayBackListActivity activity) {
+	PlayBackWheelListener(BigWindow activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onScrollingStarted(WheelView wheel) {
-		activity.wheelScrolling = true;
-		activity.refreshWheels();
-		activity.refreshSelectedTime();
+		activity.scrolling = true;
+		activity.updateDayRange();
+		activity.buildDateString();
 	}
 
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
-		activity.wheelScrolling = false;
-		activity.refreshWheels();
-		activity.refreshSelectedTime();
+		activity.scrolling = false;
+		activity.updateDayRange();
+		activity.buildDateString();
 	}
 }

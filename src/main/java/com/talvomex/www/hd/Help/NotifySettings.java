@@ -15,4 +15,19 @@ public class NotifySettings {
 	public boolean isNotifyEnabled(Context context) {
 		return context.getSharedPreferences("NotifySettings", Context.MODE_PRIVATE).getBoolean("notify", true);
 	}
+
+	/**
+	 * 铃声类型：0 为系统内置铃声，其他为外部铃声。
+	 */
+	public int getBellType(Context context) {
+		return context.getSharedPreferences("NotifySettings", Context.MODE_PRIVATE).getInt("bellType", 0);
+	}
+
+	public int getInternalBellId(Context context) {
+		return context.getSharedPreferences("NotifySettings", Context.MODE_PRIVATE).getInt("internalBellId", 0);
+	}
+
+	public int getExternalBellId(Context context) {
+		return context.getSharedPreferences("NotifySettings", Context.MODE_PRIVATE).getInt("externalBellId", 0);
+	}
 }

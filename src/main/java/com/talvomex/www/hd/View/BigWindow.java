@@ -33,7 +33,7 @@ import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.adapter.NumberRangeWheelAdapter;
 import com.talvomex.www.hd.adapter.PlaybackAdapter;
-import com.talvomex.www.hd.wheel.widget.OnWheelChangedListener;
+import com.talvomex.www.hd.wheel.widget.OnWheelScrollListener;
 import com.talvomex.www.hd.wheel.widget.WheelView;
 
 import java.sql.Timestamp;
@@ -84,7 +84,7 @@ public class BigWindow extends Activity implements View.OnClickListener{
      * RET_GET_PLAYBACK_FILES without going below zero, and resets to 0 on result 9998.
      */
     int pendingLoads = 0;
-    boolean scrolling = false;
+    public boolean scrolling = false;
     /**
      * Stays null until the first item tap. The key listener that reads it exists only after that
      * tap.
@@ -252,7 +252,7 @@ public class BigWindow extends Activity implements View.OnClickListener{
      * Fires on both scroll start and scroll finish. dateString therefore stays null until a wheel
      * is first scrolled, and a search then falls back to queryPlayback(1).
      */
-    OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
+    OnWheelScrollListener wheelListener = new OnWheelScrollListener() {
         @Override
         public void onScrollingStarted(WheelView wheel) {
             scrolling = true;

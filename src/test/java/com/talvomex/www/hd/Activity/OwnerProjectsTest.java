@@ -61,7 +61,7 @@ public class OwnerProjectsTest extends OwnerAppTest {
         } finally {
             System.clearProperty("hd.wechat.openid");
         }
-        main = (MainActivity) StartApp.next(login);
+        main = (MainActivity) nextScreen(login);
         RegisterPhone bind = (RegisterPhone) open(main, R.id.parity_layout);
         assertEquals("请输入手机号码", toastAfterClick(bind, R.id.registerSubmitButton));
         type(bind, R.id.phoneText, "1390000");
