@@ -1,7 +1,7 @@
 /*
  * Stand-in for the P2P camera SDK's client (com.p2p.core.s), which no registry serves. No camera
  * network exists here: every camera answers with the password the app gives it, keeps the
- * recording settings the app sets, and holds one recording a day from 08:00 to 12:00. Each request
+ * recording settings the app sets, and holds one recording a day from 08:00 to 12:00 until today. Each request
  * is answered through the listeners the app registers with a(Context, P2PListener, SettingListener).
  */
 package com.p2p.core;
@@ -92,7 +92,8 @@ public class s {
         day.set(Calendar.HOUR_OF_DAY, 8);
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
-        for (; !day.getTime().after(end); day.add(Calendar.DATE, 1)) {
+        Date now = new Date();
+        for (; !day.getTime().after(end) && day.getTime().before(now); day.add(Calendar.DATE, 1)) {
             if (!day.getTime().before(start)) {
                 Date from = day.getTime();
                 Date to = new Date(from.getTime() + 4 * 3600 * 1000L);

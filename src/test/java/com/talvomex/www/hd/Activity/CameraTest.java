@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.talvomex.www.hd.View.BigWindow;
 import com.talvomex.www.hd.View.MyWindowManager;
+import com.talvomex.www.hd.wheel.widget.WheelView;
 
 import com.talvomex.www.hd.Help.AccountStore;
 import com.talvomex.www.hd.Help.OnlineMonitor;
@@ -93,6 +94,13 @@ public class CameraTest extends OwnerAppTest {
         ListView list = recordings.findViewById(R.id.big_window_list);
         StartApp.waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
+        ((WheelView) recordings.findViewById(R.id.search_year)).scroll(-1, 0);
+        recordings.findViewById(R.id.ask_play_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String stamp = String.format("%d%02d%02d080000", wheel(recordings, R.id.search_year) + 2010,
+                wheel(recordings, R.id.search_month) + 1, wheel(recordings, R.id.search_day) + 1);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(0).toString().contains(stamp));
         list.performItemClick(null, 0, 0);
         StartApp.waitFor(() -> shadowOf(recordings).peekNextStartedActivity() != null);
         PlayBackActivity playback = (PlayBackActivity) StartApp.next(recordings);
@@ -151,6 +159,10 @@ public class CameraTest extends OwnerAppTest {
         StartApp.waitFor(() -> (Boolean) field(monitor, "running"));
         service.destroy();
         assertEquals(false, field(monitor, "running"));
+    }
+
+    static int wheel(BigWindow recordings, int id) {
+        return ((WheelView) recordings.findViewById(id)).getCurrentItem();
     }
 
     static View windowOf(String name) {
