@@ -1,8 +1,8 @@
 /*
  * Stand-in for the P2P camera SDK's account service: it asks the camera cloud (the first host of
- * the setting hd.cameraCloudUrls) for an account's email and phone, with the session the cloud gave
- * at login. Answers: "0" with the details, "23" for a session the cloud does not know, "999" when
- * the cloud can't be reached.
+ * the setting hd.cameraCloudUrls, by default the back end of hd.serviceUrl, as the app's login
+ * does) for an account's email and phone, with the session the cloud gave at login. Answers: "0"
+ * with the details, "23" for a session the cloud does not know, "999" when it can't be reached.
  */
 package com.p2p.core.c;
 
@@ -27,7 +27,7 @@ public class b {
 
     public JSONObject a(String contactId, String sessionId) {
         try {
-            String host = System.getProperty("hd.cameraCloudUrls", "").split(",")[0];
+            String host = System.getProperty("hd.cameraCloudUrls", System.getProperty("hd.serviceUrl", "")).split(",")[0];
             HttpURLConnection connection = (HttpURLConnection) new URL(host + "Users/AccountInfo.ashx").openConnection();
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
