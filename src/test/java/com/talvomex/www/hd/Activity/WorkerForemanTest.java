@@ -2,7 +2,6 @@ package com.talvomex.www.hd.Activity;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -37,17 +36,11 @@ public class WorkerForemanTest extends AppTest {
         return StartApp.next(screen);
     }
 
-    /** The worker's first project; a short drag on the pages shows the first function's tasks. */
+    /** The worker's first project; the first function's tasks load as it opens. */
     WorkerDetails workerDetails() {
         Worker worker = (Worker) logIn("13800000003");
         WorkerDetails details = (WorkerDetails) openRow(worker, worker.findViewById(R.id.listview), 1);
         StartApp.waitFor(() -> details.pageViews != null);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 220}, {MotionEvent.ACTION_MOVE, 190},
-                {MotionEvent.ACTION_MOVE, 160}, {MotionEvent.ACTION_MOVE, 130}, {MotionEvent.ACTION_UP, 130}}) {
-            details.viewPager.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 100, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         StartApp.waitFor(() -> ((LinearLayout) details.pageViews.get(0).findViewById(R.id.toWork)).getChildCount() > 0);
         return details;
     }
@@ -86,12 +79,20 @@ public class WorkerForemanTest extends AppTest {
     }
 
     @Test
-    public void foremanCannotSignIn() {
+    public void foremanSeesEachFunctionsTasksButCannotSignIn() {
         MainActivity main = (MainActivity) logIn("13800000002");
         main.findViewById(R.id.btn_3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView projects = main.getFragmentManager().findFragmentByTag("工程列表").getView().findViewById(R.id.listview);
         WorkerDetails details = (WorkerDetails) openRow(main, projects, 1);
+        StartApp.waitFor(() -> details.pageViews != null);
+        StartApp.waitFor(() -> ((LinearLayout) details.pageViews.get(0).findViewById(R.id.toWork)).getChildCount() == 3);
+        LinearLayout tabs = details.findViewById(R.id.functions);
+        tabs.getChildAt(1).performClick();
+        StartApp.waitFor(() -> ((LinearLayout) details.pageViews.get(1).findViewById(R.id.toWork)).getChildCount() == 2);
+        assertEquals(1, details.viewPager.getCurrentItem());
+        assertEquals(details.getResources().getColor(R.color.white), ((TextView) details.findViewById(22)).getCurrentTextColor());
+        assertEquals(details.getResources().getColor(R.color.gray_azure), ((TextView) details.findViewById(21)).getCurrentTextColor());
         assertEquals("工头暂无视频可看", toastAfterClick(details, R.id.signinlayout));
     }
 
