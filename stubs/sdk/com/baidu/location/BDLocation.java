@@ -21,9 +21,11 @@ public class BDLocation {
     public static final int TypeCriteriaException = 6;
 
     private final Location fix;
+    private final String address;
 
-    BDLocation(Location fix) {
+    BDLocation(Location fix, String address) {
         this.fix = fix;
+        this.address = address;
     }
 
     public double getLatitude() {
@@ -65,11 +67,12 @@ public class BDLocation {
         return fix == null ? 0 : fix.getBearing();
     }
 
-    /** No geocoder stands behind this stand-in: address, operator, description and POIs are unknown. */
+    /** The fix's address from Android's Geocoder when the options asked for it, else null. */
     public String getAddrStr() {
-        return null;
+        return address;
     }
 
+    /** Operator, description and POIs are unknown here. */
     public int getOperators() {
         return 0;
     }

@@ -2,7 +2,7 @@
  * Stand-in for the P2P camera SDK's playback screen base. No recording stream exists here: a
  * recording plays as a clock over its length (taken from the file name's "_<seconds>S" end),
  * reported through the listener as state (1 paused, 2 playing) and seek position; a tap on the
- * video view calls o(), the end of a recording calls h().
+ * video view calls o(), the end of a recording calls h(), and closing the screen hangs up.
  */
 package com.p2p.core;
 
@@ -114,6 +114,7 @@ public abstract class BasePlayBackActivity extends BaseCoreActivity {
     public void onDestroy() {
         playing = false;
         clock.removeCallbacks(tick);
+        s.a().d();
         super.onDestroy();
     }
 }

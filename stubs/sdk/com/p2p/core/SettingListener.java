@@ -2,7 +2,7 @@
 package com.p2p.core;
 
 public interface SettingListener {
-    void onFriendsState(String[] contactIds);
+    void onFriendsState(String[] contactIds, int[] states, int[] types);
 
     void onDefence(String contactId, int state);
 

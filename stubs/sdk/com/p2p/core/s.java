@@ -48,10 +48,20 @@ public class s {
         account = null;
     }
 
-    /** Asks for the online state of the cameras; every camera here is online. */
+    /**
+     * Asks for the online state and device type of the cameras: every camera here is online, of the
+     * type that the local search found it as, else a network camera (type 2).
+     */
     public void a(String[] contactIds) {
         if (settings != null) {
-            settings.onFriendsState(contactIds);
+            int[] states = new int[contactIds.length];
+            int[] types = new int[contactIds.length];
+            for (int i = 0; i < contactIds.length; i++) {
+                Integer found = com.p2p.a.c.a().type(contactIds[i]);
+                states[i] = 1;
+                types[i] = found == null ? 2 : found;
+            }
+            settings.onFriendsState(contactIds, states, types);
         }
     }
 
@@ -105,21 +115,21 @@ public class s {
         }
     }
 
-    /** Calls a camera to watch it live (type 1) or to talk by video (type 0). */
+    /** Calls a camera to watch it live (type 1), which takes its password, or to talk by video (type 0). */
     public void call(String contactId, String password, int type) {
-        dial(contactId, password);
+        dial(contactId, password, type == 1);
     }
 
     /** Opens one of a camera's recordings. */
     public void a(String contactId, String password, String fileName, int index) {
-        dial(contactId, password);
+        dial(contactId, password, true);
     }
 
-    private void dial(String contactId, String password) {
+    private void dial(String contactId, String password, boolean needsPassword) {
         if (connection == null) {
             return;
         }
-        if (password == null || password.isEmpty()) {
+        if (needsPassword && (password == null || password.isEmpty())) {
             connection.onReject("密码错误");
             return;
         }
@@ -134,9 +144,14 @@ public class s {
         }
     }
 
-    /** Hangs up. */
+    /** Hangs up: the call being made ends, and the app is told through onReject. */
     public void d() {
-        callId = null;
+        if (callId != null) {
+            callId = null;
+            if (connection != null) {
+                connection.onReject("通话已结束");
+            }
+        }
     }
 
     /** Reports the playing recording's state to the app. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.p2p.core.SettingListener;
 import com.talvomex.www.hd.MyApp;
+import com.talvomex.www.hd.manager.ContactManager;
 
 /**
  * 把摄像头 SDK 对设备状态与设置请求的回答转成各界面等待的广播。
@@ -15,7 +16,11 @@ public class StatusCallback implements SettingListener {
 	}
 
 	@Override
-	public void onFriendsState(String[] contactIds) {
+	public void onFriendsState(String[] contactIds, int[] states, int[] types) {
+		for (int i = 0; i < contactIds.length; i++) {
+			ContactManager.getInstance().setOnLineState(contactIds[i], states[i]);
+			ContactManager.getInstance().setContactType(contactIds[i], types[i]);
+		}
 		send(new Intent("com.yoosee.GET_FRIENDS_STATE").putExtra("contactIDs", contactIds));
 	}
 

@@ -80,7 +80,7 @@ public class SignInCalendarAdapter extends BaseAdapter{
                 TextView addressText = (TextView)view.findViewById(R.id.LocationText);
                 nameText.setText(signIns.get(i).getCName());
                 nameText.setTextColor(activity.getResources().getColor(R.color.dark));
-                timeText.setText(" "+signIns.get(i).getSignInTime().substring(10,15));
+                timeText.setText(" "+signIns.get(i).getSignInTime().substring(11,16));
                 addressText.setText(signIns.get(i).getGPSLoc());
                 container.addView(view);
                 existed = true;

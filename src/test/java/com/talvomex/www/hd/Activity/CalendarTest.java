@@ -93,6 +93,7 @@ public class CalendarTest extends OwnerAppTest {
         LinearLayout signIns = popup.getContentView().findViewById(R.id.SignInDayContainer);
         assertEquals(1, signIns.getChildCount());
         assertEquals("赵师傅", ((TextView) signIns.getChildAt(0).findViewById(R.id.PersonNameText)).getText().toString());
+        assertEquals(" 08:10", ((TextView) signIns.getChildAt(0).findViewById(R.id.TimeText)).getText().toString());
 
         android.view.View quietDay = flow.getAdapter().getView(2, null, flow);
         quietDay.findViewById(R.id.SignInDayLayout).performClick();

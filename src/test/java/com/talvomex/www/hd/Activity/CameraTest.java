@@ -86,6 +86,24 @@ public class CameraTest extends OwnerAppTest {
     }
 
     @Test
+    public void aVideoDeviceFoundOnTheNetworkTalksByVideo() {
+        System.setProperty("hd.lanDevices", "3045772:3");
+        try {
+            ChooseCam choose = cameras();
+            assertEquals(3, ContactManager.getInstance().getContactById("3045772").contactType);
+            GridView grid = choose.findViewById(R.id.camera_grid);
+            grid.performItemClick(null, 1, 1);
+            CallActivity call = (CallActivity) StartApp.next(choose);
+            StartApp.waitFor(() -> shadowOf(call).peekNextStartedActivity() != null);
+            VideoActivity video = (VideoActivity) StartApp.next(call);
+            video.findViewById(R.id.video_hang_up).performClick();
+            assertTrue(video.isFinishing());
+        } finally {
+            System.clearProperty("hd.lanDevices");
+        }
+    }
+
+    @Test
     public void aCellsRecordingsPlayPauseSeekAndReportTheDataUsed() {
         ChooseCam choose = cameras();
         GridView grid = choose.findViewById(R.id.camera_grid);
@@ -94,6 +112,12 @@ public class CameraTest extends OwnerAppTest {
         ListView list = recordings.findViewById(R.id.big_window_list);
         StartApp.waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
+        WheelView month = recordings.findViewById(R.id.search_month);
+        WheelView day = recordings.findViewById(R.id.search_day);
+        month.scroll(9 - month.getCurrentItem(), 0);
+        day.scroll(30 - day.getCurrentItem(), 0);
+        month.scroll(1, 0);
+        assertEquals(29, day.getCurrentItem());
         ((WheelView) recordings.findViewById(R.id.search_year)).scroll(-1, 0);
         recordings.findViewById(R.id.ask_play_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,9 +141,10 @@ public class CameraTest extends OwnerAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1:00:00", text(playback, R.id.seek_bar_time_text));
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.yoosee.P2P_REJECT").putExtra("msg", "断开"));
+        com.p2p.core.s.a().d(); // the call ends in the SDK, as when the camera drops it
         StartApp.waitFor(() -> backend.data.getAsJsonArray("videoFlows").size() == 1);
         assertTrue(playback.isFinishing());
+        assertFalse(((android.app.Dialog) field(recordings, "playbackDialog")).isShowing());
         assertEquals("3045771", backend.data.getAsJsonArray("videoFlows").get(0).getAsJsonObject().get("EQID").getAsString());
     }
 
@@ -140,7 +165,12 @@ public class CameraTest extends OwnerAppTest {
             ListView areas = windowOf("chooseWindowView").findViewById(R.id.listview);
             assertEquals(2, areas.getAdapter().getCount());
             areas.performItemClick(null, 1, 1);
-            assertEquals("3045772", StartApp.next(calendar).getIntent().getStringExtra("callId"));
+            CallActivity call = (CallActivity) StartApp.next(calendar);
+            assertEquals("3045772", call.getIntent().getStringExtra("callId"));
+            StartApp.waitFor(() -> shadowOf(call).peekNextStartedActivity() != null);
+            StartApp.next(call).findViewById(R.id.monitor_hang_up).performClick();
+            StartApp.waitFor(() -> windowOf("smallWindow") != null);
+            assertTrue(windowOf("smallWindow") != null);
         } finally {
             systemCalls(calendar, "onDestroy");
         }

@@ -1,6 +1,11 @@
 package com.talvomex.www.hd.Activity;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -8,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvomex.www.hd.AppTest;
 import com.talvomex.www.hd.R;
@@ -17,6 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.StartApp;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,8 +78,20 @@ public class WorkerForemanTest extends AppTest {
     @Test
     public void workerSignsInOnSiteAndTheMapAsksForItsApp() {
         WorkerDetails details = workerDetails();
+        LocationManager locations = (LocationManager) details.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.188112);
+        fix.setLongitude(121.437065);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "上海市徐汇区宜山路");
+        shadowOf((Geocoder) CameraTest.field(details.locationClient, "geocoder")).setFromLocation(Collections.singletonList(address));
         assertEquals("签到成功", toastAfterClick(details, R.id.signinlayout));
-        assertEquals(3, backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().getAsJsonArray("signIns").size());
+        JsonArray signIns = backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().getAsJsonArray("signIns");
+        assertEquals(3, signIns.size());
+        assertEquals("上海市徐汇区宜山路", signIns.get(2).getAsJsonObject().get("GPSLoc").getAsString());
         assertFalse(details.findViewById(R.id.signinlayout).isClickable());
 
         details.findViewById(R.id.area).performClick();
@@ -109,6 +130,7 @@ public class WorkerForemanTest extends AppTest {
         Distribution_Choose choose = (Distribution_Choose) StartApp.next(tasks);
         ListView workers = choose.findViewById(R.id.sel_list);
         StartApp.waitFor(() -> workers.getAdapter() != null);
+        choose.findViewById(R.id.finish_btn).performClick();
         workers.getAdapter().getView(1, null, workers).performClick();
         returnResult(tasks, 111, choose);
         assertEquals("钱师傅", tasks.foremans.get(0).getCName());

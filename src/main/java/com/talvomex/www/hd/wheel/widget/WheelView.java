@@ -56,13 +56,13 @@ public class WheelView extends LinearLayout {
 	}
 
 	/**
-	 * 滚动若干项（正数向后）。
+	 * 滚动若干项（正数向后）：先换项，再通知监听者。
 	 */
 	public void scroll(int itemsToScroll, int time) {
+		setCurrentItem(currentItem + itemsToScroll);
 		for (OnWheelScrollListener listener : scrollingListeners) {
 			listener.onScrollingStarted(this);
 		}
-		setCurrentItem(currentItem + itemsToScroll);
 		for (OnWheelScrollListener listener : scrollingListeners) {
 			listener.onScrollingFinished(this);
 		}
