@@ -54,9 +54,9 @@ class MaterialMessageHandler extends Handler {
             Set categories = new HashSet();
             Iterator i = activity.selectedItems.iterator();
             while (i.hasNext()) {
-                // filteredModules and categories are shared by every key, so both are cleared at
-                // the start of each pass.
-                activity.filteredModules.clear();
+                // Each key's section keeps its own module list; categories is read at once, so
+                // it is cleared at the start of each pass.
+                activity.filteredModules = new ArrayList<ModulesInRoom>();
                 categories.clear();
                 String key = (String) i.next();
 

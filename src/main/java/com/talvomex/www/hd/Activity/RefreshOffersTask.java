@@ -31,7 +31,9 @@ class RefreshOffersTask implements Runnable
 		{
 			String jsonString = httpPostTask.execute("").get();
 			activity.offerJson = new JSONObject(jsonString);
-			activity.offers = activity.gson.fromJson(activity.offerJson.getString("Content"), activity.listType);
+			// Refilled in place: the adapter holds this same list.
+			activity.offers.clear();
+			activity.offers.addAll(activity.gson.fromJson(activity.offerJson.getString("Content"), activity.listType));
 			activity.offerAdapter.notifyDataSetChanged();
 		} 
 		catch (InterruptedException e) 

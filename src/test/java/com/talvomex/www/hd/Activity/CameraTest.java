@@ -63,7 +63,9 @@ public class CameraTest extends OwnerAppTest {
 
     @Test
     public void theVideoButtonListsTheProjectCamerasAsContacts() {
+        ShadowToast.reset();
         ChooseCam choose = cameras();
+        assertFalse(ShadowToast.showedToast("项目进度达施工阶段时才能看视频"));
         GridView grid = choose.findViewById(R.id.camera_grid);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(2, ContactManager.getInstance().getContactCount());

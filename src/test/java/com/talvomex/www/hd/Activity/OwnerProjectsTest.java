@@ -170,9 +170,11 @@ public class OwnerProjectsTest extends OwnerAppTest {
         ProjectAlernative offers = offers();
         ListView rows = offers.findViewById(R.id.projct_alternative_list);
         assertEquals(2, rows.getAdapter().getCount() - 2);
+        project(2).getAsJsonArray("offers").get(0).getAsJsonObject().addProperty("Price", "13.2");
         offers.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, rows.getAdapter().getCount() - 2);
+        assertEquals("预算：13.2", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.MsgContent)).getText().toString());
 
         rows.performItemClick(null, 1, 1);
         ProjectAlernativesAppointment offer = (ProjectAlernativesAppointment) StartApp.next(offers);

@@ -2,6 +2,7 @@ package com.talvomex.www.hd.Activity;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvomex.www.hd.AppTest;
 import com.talvomex.www.hd.R;
+import com.talvomex.www.hd.View.PickerViewHouse;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -177,6 +179,42 @@ public class PrivateCustomTest extends AppTest {
         assertEquals("防水加强", saved.get(1).getAsJsonObject().get("BrandCode").getAsString());
         assertEquals("C06", saved.get(2).getAsJsonObject().get("Category").getAsString());
         assertEquals("B061", saved.get(2).getAsJsonObject().get("BrandCode").getAsString());
+    }
+
+    @Test
+    public void eachRoomsSectionListsItsOwnModules() {
+        PrivateCustomBuwei buwei = startOrder(openCustom());
+        buwei.findViewById(R.id.addRoom).performClick();
+        popup().getContentView().findViewById(R.id.confirm).performClick();
+        ((EditText) buwei.findViewById(301)).setText("12.5");
+        buwei.findViewById(R.id.add).performClick();
+        PickerViewHouse kinds = popup().getContentView().findViewById(R.id.pickerLeft);
+        PickerViewHouse rooms = popup().getContentView().findViewById(R.id.pickerRight);
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = 100;
+        kinds.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int step = 0; step < 200 && kinds.getCode().equals("1003"); step++) {
+            y -= 2;
+            kinds.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        kinds.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
+        StartApp.waitFor(() -> rooms.getCode().startsWith("1004"));
+        popup().getContentView().findViewById(R.id.confirm).performClick();
+        ((EditText) buwei.findViewById(302)).setText("6");
+
+        PrivateCustomMaterial material = (PrivateCustomMaterial) open(buwei, R.id.submit);
+        StartApp.waitFor(() -> material.orderContainer.getChildCount() == 2);
+        java.util.Set<String> kindsListed = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            material.orderContainer.getChildAt(i).findViewById(R.id.project_room_top).performClick();
+            java.util.Set<String> kindsOfSection = new java.util.HashSet<>();
+            for (Object module : (java.util.List<?>) shadowOf(material).getNextStartedActivity().getSerializableExtra("modulesInRoom")) {
+                kindsOfSection.add(((com.talvomex.www.hd.Entity.ModulesInRoom) module).getHouseModelCode_1());
+            }
+            assertEquals(1, kindsOfSection.size());
+            kindsListed.addAll(kindsOfSection);
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("1003", "1004")), kindsListed);
     }
 
     @Test
