@@ -116,6 +116,23 @@ public class AccountTest extends AppTest {
         assertEquals(6, backend.data.getAsJsonArray("accounts").size());
     }
 
+    @Test
+    public void weChatLoginOfAKnownOwnerShowsTheBackEndsPicture() {
+        backend.data.getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("WeixinOpenID", "wx-open-2");
+        Login login = (Login) StartApp.next(StartApp.launch());
+        System.setProperty("hd.wechat.openid", "wx-open-2");
+        try {
+            login.findViewById(R.id.wechatLogin).performClick();
+            StartApp.waitFor(login::isFinishing);
+        } finally {
+            System.clearProperty("hd.wechat.openid");
+        }
+        MainActivity main = (MainActivity) StartApp.next(login);
+        assertEquals(backend.serviceUrl() + "images/head_13800000001.png", main.getSharedPreferences("user", 0).getString("HeadImg", ""));
+        StartApp.waitFor(() -> backend.requests.contains("images/head_13800000001.png"));
+        assertTrue(backend.requests.contains("images/head_13800000001.png"));
+    }
+
     Activity userSafe() {
         Activity set = open(logIn("13800000001"), R.id.tv_settings);
         return open(set, R.id.user_safe);
@@ -270,8 +287,14 @@ public class AccountTest extends AppTest {
         backend.data.getAsJsonArray("authLogins").get(0).getAsJsonObject().addProperty("StateDes", "待确认");
         MainActivity main = (MainActivity) logIn("13800000005");
         PushDemoReceiver receiver = new PushDemoReceiver();
+        AutoScrollTextView notice = main.findViewById(R.id.notice);
+        notice.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 40, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(0, ((android.graphics.drawable.ColorDrawable) notice.getBackground()).getAlpha());
         push(receiver, main, 1, "装修季优惠进行中");
         assertEquals("装修季优惠进行中", AutoScrollTextView.text);
+        assertTrue(notice.isShown());
+        notice.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 40, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(0xffeeeeee, ((android.graphics.drawable.ColorDrawable) notice.getBackground()).getColor());
         push(receiver, main, 2, "7");
         assertEquals("7", ((TextView) main.findViewById(R.id.new_msg_1)).getText().toString());
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 
+import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.View.ProgressDialog;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
@@ -62,7 +63,7 @@ class ThirdPartyDataListener implements UMDataListener {
                     if(content.getString("HeadImg").equals("")) {
                         editor.putString("HeadImg", info.get("headimgurl").toString());
                     } else {
-                        editor.putString("HeadImg", "http://203.0.113.10/AppService/" + content.getString("HeadImg"));
+                        editor.putString("HeadImg", AppUtils.getServiceUrl() + content.getString("HeadImg"));
                     }
 
                     editor.putString("WeixinOpenID", info.get("openid").toString());

@@ -73,24 +73,15 @@ public class MsgOfferAdapter extends BaseAdapter {
 
         if(msgs == null){
             holder.titleText.setText(offers.get(position).getCName());
-            // The date is cut from fixed positions after the year: December takes chars 5-10, e.g.
-            // "2015/12/25" gives "12/25", other months take 5-9, e.g. "2015/3/7 8:00" gives "3/7"
-            // after trim.
-            if(offers.get(position).getOfferTime().substring(5, 7).equals("12")){
-                holder.dateText.setText(offers.get(position).getOfferTime().substring(5, 10).trim());
-            }else{
-                holder.dateText.setText(offers.get(position).getOfferTime().substring(5, 9).trim());
-            }
+            // The back end sends yyyy/MM/dd HH:mm:ss, so chars 5-10 are MM/dd, e.g. "2015/03/07"
+            // gives "03/07".
+            holder.dateText.setText(offers.get(position).getOfferTime().substring(5, 10));
 
             holder.contentText.setText("预算："+offers.get(position).getPrice());
         }else{
             holder.titleText.setText(msgs.get(position).getMsgTitle());
-            // Same fixed-position date cut as for offer times.
-            if(msgs.get(position).getMsgTime().substring(5, 7).equals("12")){
-                holder.dateText.setText(msgs.get(position).getMsgTime().substring(5, 10).trim());
-            }else{
-                holder.dateText.setText(msgs.get(position).getMsgTime().substring(5, 9).trim());
-            }
+            // Same MM/dd as for offer times.
+            holder.dateText.setText(msgs.get(position).getMsgTime().substring(5, 10));
 
             holder.contentText.setText(msgs.get(position).getMsgContent());
         }

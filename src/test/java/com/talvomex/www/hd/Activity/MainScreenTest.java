@@ -44,6 +44,7 @@ public class MainScreenTest extends AppTest {
         ListView rows = list.findViewById(R.id.list_view);
         StartApp.waitFor(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getCount() - 2);
+        assertEquals("11/20", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.MsgDate)).getText().toString());
         rows.performItemClick(null, 1, 0);
         Message message = (Message) StartApp.next(list);
         assertEquals("工程开工", ((TextView) message.findViewById(R.id.tv_dialog_title)).getText().toString());
