@@ -4,9 +4,12 @@
  */
 package com.baidu.location;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -21,11 +24,12 @@ public class BDLocation {
     public static final int TypeCriteriaException = 6;
 
     private final Location fix;
-    private final String address;
+    /** Android's geocoder when the options asked for the address, else null. */
+    private final Geocoder geocoder;
 
-    BDLocation(Location fix, String address) {
+    BDLocation(Location fix, Geocoder geocoder) {
         this.fix = fix;
-        this.address = address;
+        this.geocoder = geocoder;
     }
 
     public double getLatitude() {
@@ -67,9 +71,27 @@ public class BDLocation {
         return fix == null ? 0 : fix.getBearing();
     }
 
-    /** The fix's address from Android's Geocoder when the options asked for it, else null. */
+    /**
+     * The fix's address from Android's Geocoder when the options asked for it: the first address's
+     * lines joined, or null when the geocoder has none.
+     */
     public String getAddrStr() {
-        return address;
+        if (fix == null || geocoder == null) {
+            return null;
+        }
+        try {
+            List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+            if (found != null && !found.isEmpty()) {
+                StringBuilder lines = new StringBuilder();
+                for (int i = 0; i <= found.get(0).getMaxAddressLineIndex(); i++) {
+                    lines.append(found.get(0).getAddressLine(i));
+                }
+                return lines.length() > 0 ? lines.toString() : null;
+            }
+        } catch (IOException e) {
+            // No geocoding service: the address stays unknown.
+        }
+        return null;
     }
 
     /** Operator, description and POIs are unknown here. */

@@ -1,17 +1,15 @@
 /*
  * Stand-in for the Baidu location SDK's LocationClient, which no registry serves. It hands on to
  * Android's own LocationManager: the last known location is the newest fix of any enabled provider.
- * When the options ask for the address, Android's Geocoder gives it for that fix.
+ * When the options ask for the address, the fix asks Android's Geocoder for it when it is read.
  */
 package com.baidu.location;
 
 import android.content.Context;
-import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,23 +53,6 @@ public class LocationClient {
                 }
             }
         }
-        return new BDLocation(newest, newest != null && option.needAddress ? address(newest) : null);
-    }
-
-    /** The geocoder's first address for the fix, its lines joined; null when it has none. */
-    private String address(Location fix) {
-        try {
-            List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                StringBuilder lines = new StringBuilder();
-                for (int i = 0; i <= found.get(0).getMaxAddressLineIndex(); i++) {
-                    lines.append(found.get(0).getAddressLine(i));
-                }
-                return lines.length() > 0 ? lines.toString() : null;
-            }
-        } catch (IOException e) {
-            // No geocoding service: the address stays unknown.
-        }
-        return null;
+        return new BDLocation(newest, option.needAddress ? geocoder : null);
     }
 }

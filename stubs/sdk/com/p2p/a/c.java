@@ -57,11 +57,12 @@ public class c {
         for (String pair : System.getProperty("hd.lanDevices", "").split(",")) {
             String[] idType = pair.trim().split(":");
             if (idType.length == 2) {
-                found.put(idType[0], Integer.valueOf(idType[1]));
+                int type = Integer.parseInt(idType[1]);
+                found.put(idType[0], type);
                 Message message = handler.obtainMessage(DEVICE_FOUND);
                 Bundle data = new Bundle();
                 data.putString("contactId", idType[0]);
-                data.putInt("type", Integer.parseInt(idType[1]));
+                data.putInt("type", type);
                 message.setData(data);
                 handler.sendMessage(message);
             }
