@@ -96,19 +96,24 @@ public class AccountTest extends AppTest {
         assertTrue(StartApp.next(login) instanceof MainActivity);
     }
 
-    @Test
-    public void weChatLoginMakesANewOwner() {
-        Login login = (Login) StartApp.next(StartApp.launch());
-        assertEquals("授权失败...", toastAfterClick(login, R.id.wechatLogin));
-
-        System.setProperty("hd.wechat.openid", "wx-open-1");
+    /** Logs in on the Login screen as the WeChat identity that authorises. */
+    MainActivity weChatLogIn(Login login, String openId) {
+        System.setProperty("hd.wechat.openid", openId);
         try {
             login.findViewById(R.id.wechatLogin).performClick();
             StartApp.waitFor(login::isFinishing);
         } finally {
             System.clearProperty("hd.wechat.openid");
         }
-        MainActivity main = (MainActivity) StartApp.next(login);
+        return (MainActivity) StartApp.next(login);
+    }
+
+    @Test
+    public void weChatLoginMakesANewOwner() {
+        Login login = (Login) StartApp.next(StartApp.launch());
+        assertEquals("授权失败...", toastAfterClick(login, R.id.wechatLogin));
+
+        MainActivity main = weChatLogIn(login, "wx-open-1");
         SharedPreferences user = main.getSharedPreferences("user", 0);
         assertEquals("微信用户", user.getString("nick_name", ""));
         assertEquals("wx-open-1", user.getString("WeixinOpenID", ""));
@@ -120,14 +125,7 @@ public class AccountTest extends AppTest {
     public void weChatLoginOfAKnownOwnerShowsTheBackEndsPicture() {
         backend.data.getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("WeixinOpenID", "wx-open-2");
         Login login = (Login) StartApp.next(StartApp.launch());
-        System.setProperty("hd.wechat.openid", "wx-open-2");
-        try {
-            login.findViewById(R.id.wechatLogin).performClick();
-            StartApp.waitFor(login::isFinishing);
-        } finally {
-            System.clearProperty("hd.wechat.openid");
-        }
-        MainActivity main = (MainActivity) StartApp.next(login);
+        MainActivity main = weChatLogIn(login, "wx-open-2");
         assertEquals(backend.serviceUrl() + "images/head_13800000001.png", main.getSharedPreferences("user", 0).getString("HeadImg", ""));
         StartApp.waitFor(() -> backend.requests.contains("images/head_13800000001.png"));
         assertTrue(backend.requests.contains("images/head_13800000001.png"));
