@@ -191,10 +191,12 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
          * 生成本月的签到任务表
          */
         @Override
-        public void run() {
+        public synchronized void run() {
 
             try {
-                json = AppUtils.dayStates(extras.getString("id"), cardMonth, stBeforeDate, false);
+                // Each thread carries its own month as its name, as cardMonth has moved on by now;
+                // the months load one at a time, as they share json, otherDays and days.
+                json = AppUtils.dayStates(extras.getString("id"), Thread.currentThread().getName(), stBeforeDate, false);
                 Gson gson = new Gson();
                 otherDays = gson.fromJson(json.getString("JsonList"), new TypeToken<ArrayList<CalendarDay>>() {
                 }.getType());
@@ -302,7 +304,7 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
             if (Integer.valueOf(startDate.substring(0, 2)) + i < 10)
                 cardMonth = CalendarUtils.getCurrentYear() + "-0" + (Integer.valueOf(startDate.substring(0, 2)) + i);
             else cardMonth = CalendarUtils.getCurrentYear() + "-" + (Integer.valueOf(startDate.substring(0, 2)) + i);
-            new Thread(loadTask).start();
+            new Thread(loadTask, cardMonth).start();
 
         }
         // Offset of the current month from the start month. For example, start month 3 in month 5

@@ -31,9 +31,6 @@ class TaskHandler extends Handler {
 			Type type = new TaskListType().getType();
 			distribution.foremans = distribution.gson.fromJson(bdl.getString("data"), type);
 
-			// get(0) throws on an empty list, so this branch expects at least one task.
-			Log.i("asd", "asd" + distribution.foremans.get(0).getTaskName());
-			Log.i("asd", "asd" + distribution.foremans.get(0).getTaskNo());
 			Log.i("asd123", "asd" + distribution.foremans.size());
 			// The adapter shares the same list instance as distribution.foremans.
 			distribution.adapter = new com.talvomex.www.hd.adapter.ForemanAdapter(distribution, distribution.foremans);

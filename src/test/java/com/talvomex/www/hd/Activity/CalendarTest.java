@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.Help.CalendarUtils;
 import com.talvomex.www.hd.View.CalendarCard;
+import com.talvomex.www.hd.adapter.ViewArrayPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,14 +57,32 @@ public class CalendarTest extends OwnerAppTest {
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The day cards that a tap on the calendar opened, turned to the tapped day. */
+    static android.widget.Gallery openedDays(Calendar calendar) {
+        ChooseCalendar cards = (ChooseCalendar) StartApp.next(calendar);
+        return (android.widget.Gallery) ((android.view.ViewGroup) cards.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    static String todayTasks(android.widget.Gallery flow) {
+        android.view.View day = flow.getAdapter().getView(flow.getSelectedItemPosition(), null, flow);
+        return ((TextView) day.findViewById(R.id.TodayTaskText)).getText().toString();
+    }
+
     @Test
     public void calendarShowsTheProjectMonthsAndPages() {
-        Calendar calendar = december();
         int year = CalendarUtils.getCurrentYear();
+        JsonObject wallpaper = new JsonObject();
+        wallpaper.addProperty("TaskName", "贴墙纸");
+        wallpaper.addProperty("Finished", false);
+        wallpaper.addProperty("StartDate", year + "-11-17");
+        backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().getAsJsonArray("tasks").add(wallpaper);
+        Calendar calendar = december();
         assertEquals("12月  " + year, text(calendar, R.id.calendar_text));
         page(calendar, R.id.calendar_left_btn);
         assertEquals("11月  " + year, text(calendar, R.id.calendar_text));
-        assertTrue(calendar.days.size() >= 3);
+        android.support.v4.view.ViewPager pager = calendar.findViewById(R.id.viewpager);
+        tapDay(((ViewArrayPagerAdapter<CalendarCard>) pager.getAdapter()).getViews()[1], year, 11, 17);
+        assertEquals("贴墙纸", todayTasks(openedDays(calendar)));
     }
 
     @Test
@@ -83,10 +103,9 @@ public class CalendarTest extends OwnerAppTest {
         assertEquals("此日没有任务", ShadowToast.getTextOfLatestToast());
 
         tapDay(card, year, 12, 2);
-        ChooseCalendar cards = (ChooseCalendar) StartApp.next(calendar);
-        android.widget.Gallery flow = (android.widget.Gallery) ((android.view.ViewGroup) cards.findViewById(android.R.id.content)).getChildAt(0);
-        android.view.View day = flow.getAdapter().getView(cards.getIntent().getIntExtra("day", -1), null, flow);
-        assertEquals("水电布管\n墙面找平", ((TextView) day.findViewById(R.id.TodayTaskText)).getText().toString());
+        android.widget.Gallery flow = openedDays(calendar);
+        assertEquals("水电布管\n墙面找平", todayTasks(flow));
+        android.view.View day = flow.getAdapter().getView(flow.getSelectedItemPosition(), null, flow);
 
         day.findViewById(R.id.SignInDayLayout).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

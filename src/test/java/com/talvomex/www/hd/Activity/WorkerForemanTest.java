@@ -119,8 +119,16 @@ public class WorkerForemanTest extends AppTest {
 
     @Test
     public void foremanAssignsAWorkerToATask() {
+        JsonObject cleaning = new JsonObject();
+        cleaning.addProperty("FunctionNo", "3");
+        cleaning.addProperty("FunctionName", "保洁");
+        backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().getAsJsonArray("functions").add(cleaning);
         MainActivity main = (MainActivity) logIn("13800000002");
         Distribution functions = (Distribution) openRow(main, main.findViewById(R.id.listview), 1);
+        ListView noTasks = openRow(functions, functions.findViewById(R.id.listView), 2).findViewById(R.id.sel_list);
+        StartApp.waitFor(() -> noTasks.getAdapter() != null);
+        assertEquals(0, noTasks.getAdapter().getCount());
+
         Distribution1 tasks = (Distribution1) openRow(functions, functions.findViewById(R.id.listView), 1);
         ListView rows = tasks.findViewById(R.id.sel_list);
         StartApp.waitFor(() -> rows.getAdapter() != null);
