@@ -63,9 +63,8 @@ public class CalendarTest extends OwnerAppTest {
         return (android.widget.Gallery) ((android.view.ViewGroup) cards.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    static String todayTasks(android.widget.Gallery flow) {
-        android.view.View day = flow.getAdapter().getView(flow.getSelectedItemPosition(), null, flow);
-        return ((TextView) day.findViewById(R.id.TodayTaskText)).getText().toString();
+    static android.view.View selectedDay(android.widget.Gallery flow) {
+        return flow.getAdapter().getView(flow.getSelectedItemPosition(), null, flow);
     }
 
     @Test
@@ -80,9 +79,11 @@ public class CalendarTest extends OwnerAppTest {
         assertEquals("12月  " + year, text(calendar, R.id.calendar_text));
         page(calendar, R.id.calendar_left_btn);
         assertEquals("11月  " + year, text(calendar, R.id.calendar_text));
+        assertTrue(calendar.days.size() >= 3);
         android.support.v4.view.ViewPager pager = calendar.findViewById(R.id.viewpager);
         tapDay(((ViewArrayPagerAdapter<CalendarCard>) pager.getAdapter()).getViews()[1], year, 11, 17);
-        assertEquals("贴墙纸", todayTasks(openedDays(calendar)));
+        android.view.View day = selectedDay(openedDays(calendar));
+        assertEquals("贴墙纸", ((TextView) day.findViewById(R.id.TodayTaskText)).getText().toString());
     }
 
     @Test
@@ -104,8 +105,8 @@ public class CalendarTest extends OwnerAppTest {
 
         tapDay(card, year, 12, 2);
         android.widget.Gallery flow = openedDays(calendar);
-        assertEquals("水电布管\n墙面找平", todayTasks(flow));
-        android.view.View day = flow.getAdapter().getView(flow.getSelectedItemPosition(), null, flow);
+        android.view.View day = selectedDay(flow);
+        assertEquals("水电布管\n墙面找平", ((TextView) day.findViewById(R.id.TodayTaskText)).getText().toString());
 
         day.findViewById(R.id.SignInDayLayout).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.talvomex.www.hd.AppTest;
 import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.View.PickerViewHouse;
 
@@ -28,24 +27,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PrivateCustomTest extends AppTest {
-
-    MainActivity main;
+public class PrivateCustomTest extends OwnerAppTest {
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The owner, in 北京, opens 私人订制 from the home tile. */
     PrivateCustom openCustom() {
-        main = (MainActivity) logIn("13800000001");
-        StartApp.waitFor(() -> main.regionPopup != null && main.getSharedPreferences("config", 0).contains("decorationRequires"));
-        ((LinearLayout) main.regionPopup.getContentView().findViewById(R.id.ll_popup_main)).getChildAt(1).performClick();
-        return (PrivateCustom) open(main, R.id.custom_layout);
+        return (PrivateCustom) open(owner("13800000001"), R.id.custom_layout);
     }
 
     /** Picks the middle region and house type, and the second suit crowd through Choose. */
