@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu location SDK's LocationClient, which no registry serves. It hands on to
- * Android's own LocationManager: the last known location is the newest fix of any enabled provider.
+ * Android's own LocationManager: the last known location is the newest fix of any enabled provider,
+ * or null before there is any, as the SDK gives it; a listener is always handed a location.
  * When the options ask for the address, the fix asks Android's Geocoder for it when it is read.
  */
 package com.baidu.location;
@@ -37,6 +38,7 @@ public class LocationClient {
     public void start() {
         started = true;
         BDLocation location = getLastKnownLocation();
+        location = location != null ? location : new BDLocation(null, null);
         for (BDLocationListener listener : listeners) {
             listener.onReceiveLocation(location);
         }
@@ -53,6 +55,6 @@ public class LocationClient {
                 }
             }
         }
-        return new BDLocation(newest, option.needAddress ? geocoder : null);
+        return newest == null ? null : new BDLocation(newest, option.needAddress ? geocoder : null);
     }
 }

@@ -73,9 +73,12 @@ public class AccountTest extends AppTest {
         assertEquals("请获取验证码", toastAfterClick(register("13911112222", "secret1", "secret1", false, "123456"), R.id.registerSubmitButton));
         assertEquals("请输入大于6位密码", toastAfterClick(register("13911112222", "12345", "12345", true, null), R.id.registerSubmitButton));
         assertEquals("2次密码不正确", toastAfterClick(register("13911112223", "secret1", "secret2", true, null), R.id.registerSubmitButton));
-        assertEquals("验证码不正确", toastAfterClick(register("13911112224", "secret1", "secret1", true, "000000x"), R.id.registerSubmitButton));
         assertEquals("请输入验证码", toastAfterClick(register("13911112225", "secret1", "secret1", true, ""), R.id.registerSubmitButton));
         assertFalse(backend.requests.contains("AddUser.aspx"));
+        // The code is checked by the back end, which never hands it to the app.
+        assertEquals("验证码不正确", toastAfterClick(register("13911112224", "secret1", "secret1", true, "000000x"), R.id.registerSubmitButton));
+        assertTrue(backend.requests.contains("AddUser.aspx"));
+        assertFalse(backend.data.getAsJsonArray("accounts").toString().contains("13911112224"));
     }
 
     @Test
@@ -189,17 +192,18 @@ public class AccountTest extends AppTest {
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
 
         type(profile, R.id.nick_name_input, "张先生");
-        type(profile, R.id.user_sign_input, "装修进行中");
+        type(profile, R.id.user_sign_input, "装修进行中 & 验收=下周");
         type(profile, R.id.user_email_input, "zhang@example.com");
         assertEquals("保存成功", toastAfterClick(profile, R.id.finish_btn));
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
         JsonObject owner = backend.data.getAsJsonArray("accounts").get(0).getAsJsonObject();
         assertEquals("张先生", owner.get("CName").getAsString());
+        assertEquals("装修进行中 & 验收=下周", owner.get("Summary").getAsString());
         assertEquals("images/upload_0.jpg", owner.get("HeadImg").getAsString());
 
         systemCalls(main, "onActivityResult", 1, Activity.RESULT_OK, null);
         assertEquals("张先生", ((TextView) main.findViewById(R.id.tv_nameee)).getText().toString());
-        assertEquals("装修进行中", ((TextView) main.findViewById(R.id.tv_user_sign)).getText().toString());
+        assertEquals("装修进行中 & 验收=下周", ((TextView) main.findViewById(R.id.tv_user_sign)).getText().toString());
     }
 
     void assertLoggedOut(Activity screen) {

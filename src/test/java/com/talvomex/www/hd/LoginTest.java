@@ -34,6 +34,8 @@ public class LoginTest extends AppTest {
         assertEquals("U", user.getString("Role", ""));
         assertFalse(user.getString("session_id", "").isEmpty());
         assertEquals(backend.serviceUrl() + "images/head_13800000001.png", user.getString("HeadImg", ""));
+        // No location fix yet: longitude and latitude are each sent as "0".
+        assertEquals("0,0", backend.data.getAsJsonArray("accounts").get(0).getAsJsonObject().get("GPSLoc").getAsString());
 
         assertEquals("张业主", ((TextView) main.findViewById(R.id.tv_nameee)).getText().toString());
         assertEquals("想要一个温馨的家", ((TextView) main.findViewById(R.id.tv_user_sign)).getText().toString());

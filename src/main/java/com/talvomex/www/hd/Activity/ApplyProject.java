@@ -29,7 +29,6 @@ public class ApplyProject extends Activity {
 	Button submitButton;
 	Button sendCodeButton;
 	org.json.JSONObject response;
-	String verifyCode = null;
 	int secondsLeft = 0;
 	int codeSent = 0;
 	Timer countdownTimer;
@@ -50,8 +49,7 @@ public class ApplyProject extends Activity {
 						if(verify!=null){
 							JSONObject json=new JSONObject(verify);
 						    if(json.getString("ResultCode").equals("1")){
-							    this.verifyCode=json.getString("Content");
-							    this.codeSent=1;
+								    this.codeSent=1;
 						    	this.secondsLeft=60;
 						    	sendCodeButton.setEnabled(false);
 						    	countdownTimer = new Timer();
@@ -79,9 +77,6 @@ public class ApplyProject extends Activity {
 				break;
 			}else if(codeSent == 0) {
 				AppUtils.showToast(this, "请获取验证码");
-				break;
-			}else if(!verifyCode.equals(this.codeInput.getText().toString())){
-				AppUtils.showToast(this, "验证码不正确");
 				break;
 			}else {
 				new Thread(refreshRunnable).start();

@@ -21,14 +21,16 @@ class ApplyProjectRequest implements Runnable {
 		HttpTask task = new HttpTask();
 		String params = "?SessionID=" + AppUtils.getSessionId(activity) + "&Name="
 				+ activity.nameInput.getText().toString() + "&Mobile="
-				+ activity.phoneInput.getText().toString();
+				+ activity.phoneInput.getText().toString() + "&Code=" + activity.codeInput.getText().toString();
 		task.bind(activity, params, "ApplyProject.aspx");
 		try {
 			String gottenData = task.execute("").get();
-			activity.response = new JSONObject(gottenData);
+			if (gottenData != null) {
+				activity.response = new JSONObject(gottenData);
 			
-			if (activity.response.getString("ResultCode").equals("1")) {
-				activity.handler.sendEmptyMessage(-1);
+				if (activity.response.getString("ResultCode").equals("1")) {
+					activity.handler.sendEmptyMessage(-1);
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

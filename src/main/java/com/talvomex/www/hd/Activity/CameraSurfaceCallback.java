@@ -82,12 +82,16 @@ class CameraSurfaceCallback implements Camera.PictureCallback, SurfaceHolder.Cal
         }
 
         List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+        boolean offers320x240 = false;
         for (Camera.Size size : sizes) {
           Log.e("debug", size.width + ":" + size.height);
+          offers320x240 |= size.width == 320 && size.height == 240;
         }
 
-        // Fixed at 320x240; the supported sizes above are only logged.
-        parameters.setPreviewSize(320, 240);
+        // 320x240 where the camera offers it; else the camera keeps its default preview size.
+        if (offers320x240) {
+          parameters.setPreviewSize(320, 240);
+        }
         parameters.set("orientation", "landscape");
         activity.setCameraDispaly(parameters);              // 调整摄像头方向
 

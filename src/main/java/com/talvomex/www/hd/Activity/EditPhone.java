@@ -30,7 +30,6 @@ public class EditPhone extends Activity{
 	JSONObject smsResult,saveResult;
 	int countdownSeconds = 60;
 	int codeSent=0;
-	String verifyCode;
 	//倒计时
 	Handler countdownHandler = new EditPhoneHandler(EditPhone.this);
 	
@@ -57,11 +56,10 @@ public class EditPhone extends Activity{
 					HttpTask bindTask = new HttpTask();
 					try {
 						bindTask.bind(EditPhone.this,"LoginID="+newPhoneInput.getText().toString(),"VerifySMS.aspx");
-						String bind_result = bindTask.execute("").get().toString();
+						String bind_result = bindTask.execute("").get();
 						if (bind_result!=null) {
 							smsResult = new JSONObject(bind_result);
 							if(smsResult.getString("ResultCode").equals("1")){
-								verifyCode = smsResult.getString("Content");
 								codeSent=1;
 								countdownSeconds = 60;
 								getCodeButton.setEnabled(false);
@@ -100,12 +98,10 @@ public class EditPhone extends Activity{
 				AppUtils.showToast(EditPhone.this, "请获取验证码");
 			}else if(!oldPhoneInput.getText().toString().equals(preferences.getString("user_phone", ""))){
 				AppUtils.showToast(EditPhone.this, "请输入正确的原手机号码");
-			}else if(!verifyCode.equals(verifyCodeInput.getText().toString())){
-				AppUtils.showToast(EditPhone.this, "验证码不正确");
 			}else{
 				try{
 					HttpTask bindTask = new HttpTask();
-					bindTask.bind(EditPhone.this, "?SessionID="+AppUtils.getSessionId(EditPhone.this)+"&Password="+AppUtils.md5(passwordInput.getText().toString())+"&Mobile="+newPhoneInput.getText().toString(),"SaveMobile.aspx");
+					bindTask.bind(EditPhone.this, "?SessionID="+AppUtils.getSessionId(EditPhone.this)+"&Password="+AppUtils.md5(passwordInput.getText().toString())+"&Mobile="+newPhoneInput.getText().toString()+"&Code="+verifyCodeInput.getText().toString(),"SaveMobile.aspx");
 					String bind_result = bindTask.execute("").get();
 					if (bind_result!=null) {
 						saveResult = new JSONObject(bind_result);

@@ -309,10 +309,10 @@ public class EditProfile extends Activity {
 				SharedPreferences.Editor pe = userinfo.edit();
 				saveTask.bind(EditProfile.this,
 						"SessionID=" + AppUtils.getSessionId(EditProfile.this) + "&CName="
-								+ nickNameInput.getText().toString() + "&Address="
-								+ addressInput.getText().toString() + "&Email="
-								+ emailInput.getText().toString() + "&Gender=" + "&Birthday=&Summary="
-								+ signInput.getText().toString() + "&HeadImg="
+								+ Uri.encode(nickNameInput.getText().toString()) + "&Address="
+								+ Uri.encode(addressInput.getText().toString()) + "&Email="
+								+ Uri.encode(emailInput.getText().toString()) + "&Gender=" + "&Birthday=&Summary="
+								+ Uri.encode(signInput.getText().toString()) + "&HeadImg="
 								+ encodeBitmap("",
 										((BitmapDrawable) headImage.getDrawable()).getBitmap(),
 										"JPG").replace("+", "%2B") + "&HeadExtension=" + ".JPG",

@@ -57,14 +57,12 @@ public class ForgetPwd extends Activity {
 				AppUtils.showToast(this, "请输入手机号码");
 			} else if (verifyCode == null) {
 				AppUtils.showToast(this, "请获取验证码");
-			} else if (!verifyCode.equals(verifyCodeField.getText().toString())) {
-				AppUtils.showToast(this, "验证码不正确");
 			} else if (passwordField.getText().toString().length() < 6) {
 				AppUtils.showToast(this, "请输入大于6位密码");
 			} else if (!passwordField.getText().toString().equals(confirmPasswordField.getText().toString())) {
 				AppUtils.showToast(this, "2次密码不正确");
 			} else if (request(this, "LoginID=" + phoneField.getText().toString() + "&Password="
-					+ AppUtils.md5(passwordField.getText().toString()) + "&Code=" + verifyCode, "ResetPassword.aspx") != null) {
+					+ AppUtils.md5(passwordField.getText().toString()) + "&Code=" + verifyCodeField.getText().toString(), "ResetPassword.aspx") != null) {
 				AppUtils.showToast(this, "密码已重置，请登录");
 				finish();
 			}

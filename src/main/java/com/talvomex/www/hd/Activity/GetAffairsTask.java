@@ -31,19 +31,21 @@ class GetAffairsTask implements Runnable
 		try 
 		{
 			String jsonString = task.execute("").get();
-			details.jsonData = new JSONObject(jsonString);
-			// Only ResultCode "1" posts; otherwise the affairs page gets no message and stays as
-			// it is.
-			if(details.jsonData.getString("ResultCode").equals("1"))
-			{
-				// Content goes to the handler as the "data" string in a Bundle, with what 2
-				// selecting the affairs branch.
-				Bundle data = new Bundle();
-				data.putString("data", details.jsonData.getString("Content"));
-				Message listMessage = new Message();
-				listMessage.setData(data);
-				listMessage.what = 2;
-				details.handler.sendMessage(listMessage);
+			if (jsonString != null) {
+				details.jsonData = new JSONObject(jsonString);
+				// Only ResultCode "1" posts; otherwise the affairs page gets no message and stays as
+				// it is.
+				if(details.jsonData.getString("ResultCode").equals("1"))
+				{
+					// Content goes to the handler as the "data" string in a Bundle, with what 2
+					// selecting the affairs branch.
+					Bundle data = new Bundle();
+					data.putString("data", details.jsonData.getString("Content"));
+					Message listMessage = new Message();
+					listMessage.setData(data);
+					listMessage.what = 2;
+					details.handler.sendMessage(listMessage);
+				}
 			}
 		}
 		catch (InterruptedException e) 

@@ -28,20 +28,20 @@ class LocationLoginTask implements Runnable {
 		HttpTask http = new HttpTask();
 		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		String no = tm.getDeviceId();
-		Log.i("mLocationClient", "mLocationClient" + activity.locationClient.getLastKnownLocation().getLongitude());
-		if (activity.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
+		Log.i("mLocationClient", "mLocationClient" + activity.locationClient.getLastKnownLocation());
+		if (activity.locationClient.getLastKnownLocation() == null || activity.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
 			activity.phoneNumber = "0";
 		} else {
 			activity.phoneNumber = String.valueOf(activity.locationClient.getLastKnownLocation().getLongitude());
 		}
-		if (activity.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
+		if (activity.locationClient.getLastKnownLocation() == null || activity.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
 			activity.nickname = "0";
 		} else {
 			activity.nickname = String.valueOf(activity.locationClient.getLastKnownLocation().getLatitude());
 		}
 		try {
 			String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password=" + AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY")
-					+ "&No=" + no + "&GPSLoc=" + activity.phoneNumber + activity.nickname;
+					+ "&No=" + no + "&GPSLoc=" + activity.phoneNumber + "," + activity.nickname;
 			http.bind(activity, params, "LoginUser.aspx");
 			String json = http.execute(new String[]{""}).get();
 			if (json != null) {

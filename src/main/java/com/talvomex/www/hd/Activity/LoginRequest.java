@@ -26,18 +26,18 @@ class LoginRequest implements Runnable {
         HttpTask task = new HttpTask();
         TelephonyManager TelephonyMgr = (TelephonyManager) this.login.getSystemService(Context.TELEPHONY_SERVICE);
         String szImei = TelephonyMgr.getDeviceId();
-        Log.i("mLocationClient", "mLocationClient" + login.locationClient.getLastKnownLocation().getLongitude());
-        if (this.login.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
+        Log.i("mLocationClient", "mLocationClient" + login.locationClient.getLastKnownLocation());
+        if (this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
             this.login.phoneNumber = "0";
         } else {
             this.login.phoneNumber = String.valueOf(this.login.locationClient.getLastKnownLocation().getLongitude());
         }
-        if (this.login.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
+        if (this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
             this.login.password = "0";
         } else {
             this.login.password = String.valueOf(this.login.locationClient.getLastKnownLocation().getLatitude());
         }
-        String data = "?LoginID=" + this.login.phoneInput.getText().toString() + "&Password=" + AppUtils.md5(this.login.passwordInput.getText().toString()) + "&No=" + szImei + "&GPSLoc=" + this.login.phoneNumber + this.login.password + "&MobileInfo=Android" + Build.VERSION.RELEASE;
+        String data = "?LoginID=" + this.login.phoneInput.getText().toString() + "&Password=" + AppUtils.md5(this.login.passwordInput.getText().toString()) + "&No=" + szImei + "&GPSLoc=" + this.login.phoneNumber + "," + this.login.password + "&MobileInfo=Android" + Build.VERSION.RELEASE;
         task.bindWithDialog(this.login, data, "LoginUser.aspx", this.login.progressDialog);
 
         try {

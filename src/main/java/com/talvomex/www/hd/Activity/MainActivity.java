@@ -525,7 +525,7 @@ public class MainActivity extends Activity implements
 		super.onStart();
 		if(startCount ==0){
 			startCount=1;
-			new LoginTask2(this, "+86-13000000000", "PASSWORD_PLACEHOLDER").execute("");
+			new LoginTask2(this, System.getProperty("hd.cameraAccount", "+86-13000000000"), System.getProperty("hd.cameraPassword", "PASSWORD_PLACEHOLDER")).execute("");
 			new Thread(regionTask).start();
 			if(launchIntent.getStringExtra("login")!=null&&launchIntent.getStringExtra("login").equals("login")){
 				if(userPrefs.getString("Role", "").equals("U")){

@@ -367,22 +367,22 @@ public class Parity extends Activity {
 		Type regionType = new RegionListToken(this).getType();
 		Type baseDataType = new BaseDataListToken(this).getType();
 
-		houseTypes = gson.fromJson(configPrefs.getString("houseType", ""),
+		houseTypes = gson.fromJson(configPrefs.getString("houseType", "[]"),
 				HouseTypeType);
 
-		houseAreas = gson.fromJson(configPrefs.getString("houseArea", ""),
+		houseAreas = gson.fromJson(configPrefs.getString("houseArea", "[]"),
 				HouseTypeType);
 
-		suitCrowds = gson.fromJson(configPrefs.getString("suitCrowds", ""),
+		suitCrowds = gson.fromJson(configPrefs.getString("suitCrowds", "[]"),
 				baseDataType);
 
 		decorationTypes = gson.fromJson(
-				configPrefs.getString("decorationTypes", ""), baseDataType);
+				configPrefs.getString("decorationTypes", "[]"), baseDataType);
 
 		decorationRequires = gson.fromJson(
-				configPrefs.getString("decorationRequires", ""), baseDataType);
+				configPrefs.getString("decorationRequires", "[]"), baseDataType);
 
-		regions = gson.fromJson(configPrefs.getString("regions", ""),
+		regions = gson.fromJson(configPrefs.getString("regions", "[]"),
 				regionType);
 
 		houseTypeDescs = new ArrayList<String>();

@@ -30,19 +30,21 @@ class PreviewOrderRunnable implements Runnable {
                 + "&OrderID=" + preview.extras.getString("OrderID");
         previewOrderThread.bindWithDialog(preview, previewOrderContent, "PreviewOrder.aspx", preview.progressDialog);
         try {
-            // get() waits for the response on this thread. On any caught exception only a stack
-            // trace is printed and no message reaches uiHandler.
+            // get() waits for the response on this thread. HttpTask reports a failed request; a
+            // reply that can't be read closes the progress dialog, and no message reaches uiHandler.
             String resStr = previewOrderThread.execute("").get();
 
-            preview.jsonData = new JSONObject(resStr);
+            if (resStr != null) {
+                preview.jsonData = new JSONObject(resStr);
 
-            if (preview.jsonData.getString("ResultCode").equals("1")) {
-                Message message = new Message();
-                message.what = 1;
-                Bundle bundle = new Bundle();
-                bundle.putString("Content", preview.jsonData.getString("Content"));
-                message.setData(bundle);
-                preview.uiHandler.sendMessage(message);
+                if (preview.jsonData.getString("ResultCode").equals("1")) {
+                    Message message = new Message();
+                    message.what = 1;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("Content", preview.jsonData.getString("Content"));
+                    message.setData(bundle);
+                    preview.uiHandler.sendMessage(message);
+                }
             }
 
         } catch (InterruptedException e) {
@@ -51,6 +53,7 @@ class PreviewOrderRunnable implements Runnable {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            preview.progressDialog.dismiss();
         }
     }
 }

@@ -165,6 +165,7 @@ public class PrivateCustomBuwei extends Activity {
 			// "custom" prefs.
 			Intent intent=new Intent(this, PrivateCustom.class);intent.putExtra("buwei", "buwei");
 			startActivity(intent);
+			finish();
 		}
 	}
 	
@@ -291,6 +292,7 @@ public class PrivateCustomBuwei extends Activity {
 			Intent intent=new Intent(this, PrivateCustom.class);
 			intent.putExtra("buwei", "buwei");
 			startActivity(intent);
+			finish();
 		}
     	// Always returns false, so the key is never reported as consumed.
     	return false;

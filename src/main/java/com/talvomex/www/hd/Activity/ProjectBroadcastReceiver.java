@@ -55,8 +55,7 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 			
 			if (localDevices.size() > 0) 
 			{
-				// Each pass replaces details.contact, so after the loop it holds only the last
-				// device's values.
+				// Each pass replaces details.contact and reports that device as added.
 				for (int i = 0; i < localDevices.size(); i++) 
 				{
 					
@@ -69,9 +68,9 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 					details.contact.contactName = "Cam" + details.contact.contactId;
 					details.contact.contactPassword = "DEVICE_PASSWORD";
 					 details.contact.tag=details.extras.getString("id");
+					details.broadcastContactAdded();
 				}
 				ContactManager.getInstance().removeKnownDevices();
-				details.broadcastContactAdded();
 			}
 			if(localDevices.size()==0&&ContactManager.getInstance().getContactCount()==0){
 				details.contact = new Contact1();

@@ -28,10 +28,12 @@ class PublishBidTask implements Runnable{
 		try {
 			// get() waits for the request's result; the first two catches come from that wait.
 			result = (String)httpTask.execute("").get();
-			parity.orderJson = new JSONObject(result);
-			// On any caught exception or any other ResultCode, no message reaches the handler.
-			if (parity.orderJson.getString("ResultCode").equals("1")) {
-				parity.uiHandler.sendEmptyMessage(3);
+			if (result != null) {
+				parity.orderJson = new JSONObject(result);
+				// On any caught exception or any other ResultCode, no message reaches the handler.
+				if (parity.orderJson.getString("ResultCode").equals("1")) {
+					parity.uiHandler.sendEmptyMessage(3);
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

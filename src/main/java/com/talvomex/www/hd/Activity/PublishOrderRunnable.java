@@ -25,13 +25,15 @@ class PublishOrderRunnable implements Runnable {
         try {
             String resStr = publishOrderThread.execute("").get();
 
-            // jsonData is overwritten with this response before any message is sent.
-            preview.jsonData = new JSONObject(resStr);
+            if (resStr != null) {
+                // jsonData is overwritten with this response before any message is sent.
+                preview.jsonData = new JSONObject(resStr);
 
-            if (preview.jsonData.getString("ResultCode").equals("1")) {
-                // Message 3 makes PreviewHandler toast, count the project and return to the main
-                // screen. Other result codes and exceptions send nothing.
-                preview.uiHandler.sendEmptyMessage(3);
+                if (preview.jsonData.getString("ResultCode").equals("1")) {
+                    // Message 3 makes PreviewHandler toast, count the project and return to the main
+                    // screen. Other result codes and exceptions send nothing.
+                    preview.uiHandler.sendEmptyMessage(3);
+                }
             }
 
         } catch (InterruptedException e) {

@@ -28,9 +28,11 @@ class PublishOrderTask implements Runnable {
         try {
             // Blocks on the request, so it must run off the main thread. Failures are only logged.
             String result = (String) hTask.execute(new String[]{""}).get();
-            activity.jsonData = new JSONObject(result);
-            if (activity.jsonData.getString("ResultCode").equals("1"))
-                activity.uiHandler.sendEmptyMessage(3);
+            if (result != null) {
+                activity.jsonData = new JSONObject(result);
+                if (activity.jsonData.getString("ResultCode").equals("1"))
+                    activity.uiHandler.sendEmptyMessage(3);
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

@@ -30,11 +30,13 @@ class RefreshOffersTask implements Runnable
 		try 
 		{
 			String jsonString = httpPostTask.execute("").get();
-			activity.offerJson = new JSONObject(jsonString);
-			// Refilled in place: the adapter holds this same list.
-			activity.offers.clear();
-			activity.offers.addAll(activity.gson.fromJson(activity.offerJson.getString("Content"), activity.listType));
-			activity.offerAdapter.notifyDataSetChanged();
+			if (jsonString != null) {
+				activity.offerJson = new JSONObject(jsonString);
+				// Refilled in place: the adapter holds this same list.
+				activity.offers.clear();
+				activity.offers.addAll(activity.gson.fromJson(activity.offerJson.getString("Content"), activity.listType));
+				activity.offerAdapter.notifyDataSetChanged();
+			}
 		} 
 		catch (InterruptedException e) 
 		{

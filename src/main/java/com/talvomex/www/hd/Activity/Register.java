@@ -36,7 +36,6 @@ public class Register extends Activity {
 	int countdownSeconds = 0;
 	Timer countdownTimer;
 	int codeSent = 0;
-	String verifyCode = null;
 
 	public LocationClient locationClient = null;
 	public BDLocationListener locationListener = new LocationLogger();
@@ -74,11 +73,10 @@ public class Register extends Activity {
 					JSONObject obj;
 					try {
 						task.bind(this, "LoginID="+phoneField.getText().toString(), "VerifySMS.aspx");
-						String result = task.execute("").get().toString();
+						String result = task.execute("").get();
 						if(result!=null){
 							obj = new JSONObject(result);
 							if(obj.getString("ResultCode").equals("1")){
-								verifyCode = obj.getString("Content");
 								codeSent = 1;
 								countdownSeconds = 60;
 								getCodeButton.setEnabled(false);
@@ -118,10 +116,7 @@ public class Register extends Activity {
 				AppUtils.showToast(this, "2次密码不正确");
 			} else if(codeSent==0) {
 				AppUtils.showToast(this, "请获取验证码");
-			} else if (!verifyCode.equals(verifyCodeField.getText().toString())){
-				AppUtils.showToast(this, "验证码不正确");
-			}		
-			else {
+			} else {
 				progressDialog = ProgressDialog.showDialogWithMessage(this, "");
 				progressDialog.show();
 				new Thread(registerRunnable).start();

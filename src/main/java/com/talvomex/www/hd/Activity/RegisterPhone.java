@@ -37,7 +37,6 @@ public class RegisterPhone extends Activity {
 	Timer countdownTimer;
 	int countdownSeconds = 0;
 	int codeSent = 0;
-	String verifyCode = null;
 	Handler handler = new RegisterPhoneHandler(this);
 	
 
@@ -54,11 +53,10 @@ public class RegisterPhone extends Activity {
 					JSONObject obj;
 					try {
 						task.bind(this, "LoginID="+phoneField.getText().toString(), "VerifySMS.aspx");
-						String result = task.execute("").get().toString();
+						String result = task.execute("").get();
 						if(result!=null){
 							obj = new JSONObject(result);
 							if(obj.getString("ResultCode").equals("1")){
-								verifyCode = obj.getString("Content");
 								codeSent = 1;
 								countdownSeconds = 60;
 								getCodeButton.setEnabled(false);
@@ -87,10 +85,7 @@ public class RegisterPhone extends Activity {
 				AppUtils.showToast(this, "请获取验证码");
 			}else if ("".equals(verifyCodeField.getText().toString())) {
 				AppUtils.showToast(this, "请输入验证码");
-			} else if (!verifyCode.equals(verifyCodeField.getText().toString())){
-				AppUtils.showToast(this, "验证码不正确");
-			}		
-			else {
+			} else {
 				progressDialog = ProgressDialog.showDialogWithMessage(this, "");
 				progressDialog.show();
 				new Thread(registerRunnable).start();

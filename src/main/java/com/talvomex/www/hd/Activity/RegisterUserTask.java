@@ -25,7 +25,8 @@ class RegisterUserTask implements Runnable {
 		HttpTask http = new HttpTask();
 		try {
 			String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password="
-					+ AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY");
+					+ AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY")
+					+ "&Code=" + activity.verifyCodeField.getText().toString();
 			http.bindWithDialog(activity, params, "AddUser.aspx", activity.progressDialog);
 			String json = http.execute(new String[]{""}).get();
 			if (json != null) {

@@ -22,7 +22,8 @@ class SaveMobileTask implements Runnable {
 	public void run() {
 		HttpTask http = new HttpTask();
 		// 保存微信用户的手机绑定
-		String params = "?WeixinOpenID=" + activity.userPrefs.getString("WeixinOpenID", "") + "&Mobile=" + activity.phoneField.getText().toString();
+		String params = "?WeixinOpenID=" + activity.userPrefs.getString("WeixinOpenID", "") + "&Mobile=" + activity.phoneField.getText().toString()
+				+ "&Code=" + activity.verifyCodeField.getText().toString();
 		http.bindWithDialog(activity, params, "SaveMobileByWX.aspx", activity.progressDialog);
 		try {
 			String json = http.execute(new String[]{""}).get();

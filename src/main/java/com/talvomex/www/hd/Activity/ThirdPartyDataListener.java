@@ -28,18 +28,18 @@ class ThirdPartyDataListener implements UMDataListener {
         this.login.progressDialog.show();
         TelephonyManager TelephonyMgr = (TelephonyManager)this.login.getSystemService(Context.TELEPHONY_SERVICE);
         String szImei = TelephonyMgr.getDeviceId();
-        if(this.login.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
+        if(this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
             this.login.phoneNumber = "0";
         } else {
             this.login.phoneNumber = String.valueOf(this.login.locationClient.getLastKnownLocation().getLongitude());
         }
 
-        if(this.login.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
+        if(this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
             this.login.password = "0";
         } else {
             this.login.password = String.valueOf(this.login.locationClient.getLastKnownLocation().getLatitude());
         }
-        String data = "WeixinOpenID=" + info.get("openid") + "&No=" + szImei + "&GPSLoc=" + this.login.phoneNumber + this.login.password;
+        String data = "WeixinOpenID=" + info.get("openid") + "&No=" + szImei + "&GPSLoc=" + this.login.phoneNumber + "," + this.login.password;
         HttpTask ht = new HttpTask();
         ht.bindWithDialog(this.login, data, "LoginUserByWeixin.aspx", this.login.progressDialog);
 

@@ -23,9 +23,9 @@ class VideoP2PReceiver extends BroadcastReceiver {
 				activity.networkTipView.setVisibility(View.GONE);
 			} else if (state==1){
 				activity.networkTipView.setVisibility(View.VISIBLE);
-			} else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-				activity.hangUp();
 			}
+		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+			activity.hangUp();
 		}
 	}
 }

@@ -194,13 +194,13 @@ public class WorkerDetails extends Activity {
                     String lng = "";
                     String lat = "";
                     String address = "";
-                    if (locationClient.getLastKnownLocation().getLongitude() != Double.MIN_VALUE) {
+                    if (locationClient.getLastKnownLocation() != null && locationClient.getLastKnownLocation().getLongitude() != Double.MIN_VALUE) {
                         lng = locationClient.getLastKnownLocation().getLongitude() + "";
                     }
-                    if (locationClient.getLastKnownLocation().getLatitude() != Double.MIN_VALUE) {
+                    if (locationClient.getLastKnownLocation() != null && locationClient.getLastKnownLocation().getLatitude() != Double.MIN_VALUE) {
                         lat = locationClient.getLastKnownLocation().getLatitude() + "";
                     }
-                    address = locationClient.getLastKnownLocation().getAddrStr();
+                    address = locationClient.getLastKnownLocation() != null ? locationClient.getLastKnownLocation().getAddrStr() : address;
                     // Form-style body: session id, the project id from the intent extras, and the
                     // address string as GPSLoc.
                     String json = "SessionID=" + AppUtils.getSessionId(WorkerDetails.this) + "&ProjectID=" + extras.getString("id") + "&GPSLoc=" + address;

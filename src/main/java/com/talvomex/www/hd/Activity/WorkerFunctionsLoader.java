@@ -29,9 +29,11 @@ class WorkerFunctionsLoader implements Runnable {
 			String gottenData = null;
 			gottenData = httpTask.execute("").get();
 			
-			if (gottenData != null && activity.regionInfo.getString("ResultCode").equals("1")) {
+			if (gottenData != null) {
 				activity.profile = new JSONObject(gottenData);
-				activity.mainHandlerRef.sendEmptyMessage(2);
+				if (activity.profile.getString("ResultCode").equals("1")) {
+					activity.mainHandlerRef.sendEmptyMessage(2);
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -3,7 +3,7 @@ package com.talvomex.www.hd.Entity;
 import java.net.InetAddress;
 
 /**
- * Equality depends only on contactId; type, name, address and flag are ignored.
+ * Equality and the hash depend only on contactId; type, name, address and flag are ignored.
  */
 public class LocalDevice {
 
@@ -20,6 +20,10 @@ public class LocalDevice {
     public boolean equals(Object o) {
         LocalDevice device = (LocalDevice)o;
         return device.contactId.equals(this.contactId);
+    }
+    @Override
+    public int hashCode() {
+        return contactId.hashCode();
     }
 	public InetAddress getAddress() {
 		return address;

@@ -210,7 +210,7 @@ public class AppUtils {
         byte[] input = decodeBase64(data);
         byte[] key = password.substring(0, 8).getBytes();
         IvParameterSpec param = new IvParameterSpec(key);
-        SecretKeySpec keyspec = new SecretKeySpec(password.getBytes(), "DES");
+        SecretKeySpec keyspec = new SecretKeySpec(key, "DES");
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, keyspec, param);
         byte[] output = cipher.doFinal(input);

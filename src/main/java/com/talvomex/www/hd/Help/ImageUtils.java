@@ -93,7 +93,8 @@ public class ImageUtils {
     }
 
     public static Bitmap decodeSampledBitmap(final String filePath, final int reqWidth, final int reqHeight) {
-        return decodeBitmapFile(filePath, calculateInSampleSize(getImageSize(filePath), reqWidth, reqHeight));
+        final Point size = getImageSize(filePath);
+        return size == null ? null : decodeBitmapFile(filePath, calculateInSampleSize(size, reqWidth, reqHeight));
     }
 
     public static Point getImageSize(final String filePath) {

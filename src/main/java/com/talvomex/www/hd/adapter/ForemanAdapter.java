@@ -71,6 +71,7 @@ public class ForemanAdapter extends BaseAdapter{
             holder.companyText.setText(foremans.get(position).getCName());
             holder.stateImage.setImageResource(R.drawable.paied);
         }else{
+            holder.companyText.setText("");
             holder.stateImage.setImageResource(R.drawable.unpaid);
         }
         return view;

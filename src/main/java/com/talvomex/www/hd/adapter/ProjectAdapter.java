@@ -94,9 +94,9 @@ public class ProjectAdapter extends BaseAdapter {
 				// the creation time must be at least 10 long.
 				ph.briefTimeView.setText(projects.get(position).getCreateTime().substring(0,10));
 			} else {
-				// The start and end dates must each be at least 9 characters long, and the end
+				// The start and end dates must each be at least 10 characters long, and the end
 				// date must be non-null whenever a start date is set.
-				ph.briefTimeView.setText(projects.get(position).getStartDate().substring(0,9)+"至"+projects.get(position).getEndDate().substring(0,9));
+				ph.briefTimeView.setText(projects.get(position).getStartDate().substring(0,10)+"至"+projects.get(position).getEndDate().substring(0,10));
 			}
 			ph.briefAddressView.setText(projects.get(position).getAddress());
 		}else if(projects.get(position).getState() < 2){
@@ -108,9 +108,11 @@ public class ProjectAdapter extends BaseAdapter {
 					.setText(projects.get(position).getAddress());
 			ph.data1DesView
 					.setText(projects.get(position).getData1Des());
-			// getData1 must be non-null. Only a non-empty amount is written, with the 万元 suffix.
+			// getData1 must be non-null. A non-empty amount is written with the 万元 suffix; an empty one clears the view.
 			if(projects.get(position).getData1().length() > 0){
 				ph.data1View.setText(projects.get(position).getData1()+"万元");
+			} else {
+				ph.data1View.setText("");
 			}
 			ph.data2DesView.setText(projects.get(position).getData2Des());
 			ph.data2View.setText(projects.get(position).getData2());

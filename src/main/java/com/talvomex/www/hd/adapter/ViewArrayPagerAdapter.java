@@ -34,7 +34,7 @@ public class ViewArrayPagerAdapter<V extends View> extends PagerAdapter{
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView(container);
+		((ViewPager) container).removeView((View) object);
 	}
 	@Override
 	public boolean isViewFromObject(View view, Object object) {

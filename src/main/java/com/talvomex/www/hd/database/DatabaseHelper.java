@@ -74,8 +74,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				contact.contactType = contactType;
 				contact.messageCount = messageCount;
 				// activeUser gets a leading '0' unless it already has one, e.g. "123" becomes
-				// "0123".
-				if(activeUser.charAt(0) != '0'){
+				// "0123"; a missing or empty one stays as it is.
+				if(activeUser != null && activeUser.length() > 0 && activeUser.charAt(0) != '0'){
 					activeUser = "0" + activeUser;
 				}
 				contact.activeUser = activeUser;

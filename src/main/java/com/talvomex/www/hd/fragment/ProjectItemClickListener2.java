@@ -31,8 +31,9 @@ class ProjectItemClickListener2 implements AdapterView.OnItemClickListener {
         // States above 0 open a project screen. Otherwise only "BJ" order types do anything, and
         // any other item ignores the click.
         if (this.handler.fragment.projects.get(i - 1).getState() > 0) {
-            // The same bundle is reused for every click, so keys from an earlier item, such as
-            // State1 or StartDate, remain unless overwritten.
+            // The same bundle is reused for every click; it is emptied first, so keys from an
+            // earlier item, such as State1 or StartDate, don't reach this one.
+            this.bundle.clear();
             this.bundle.putString("id", this.handler.fragment.projects.get(i - 1).getProjectID());
             this.bundle.putString("address", this.handler.fragment.projects.get(i - 1).getAddress());
             this.bundle.putInt("Process", this.handler.fragment.projects.get(i - 1).getProcess());

@@ -64,9 +64,10 @@ public class AlarmController{
 				player.start();
 			}
 		} catch (Exception e) {
-			// On any failure the player is released and nulled, so a later call can try again.
+			// On any failure the player is reset (valid in any state, idle and error included),
+			// released and nulled, so a later call can try again.
 			if(player != null){
-				player.stop();
+				player.reset();
 				player.release();
 				player = null;
 			}
