@@ -44,6 +44,11 @@ public class LocationClient {
         }
     }
 
+    /** Stops locating; the last known location is null until the next start. */
+    public void stop() {
+        started = false;
+    }
+
     public BDLocation getLastKnownLocation() {
         Location newest = null;
         if (started) {

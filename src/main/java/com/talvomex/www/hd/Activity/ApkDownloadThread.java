@@ -59,8 +59,10 @@ class ApkDownloadThread extends Thread {
 			activity.refreshUi();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			activity.loadingDialog.cancel();
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.loadingDialog.cancel();
 		}
 	}
 

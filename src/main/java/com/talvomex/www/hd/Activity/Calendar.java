@@ -292,18 +292,20 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
         contact = (Contact1) extras.getSerializable("contact");
         startDate = extras.getString("StartDate");
             // 总共月份数
-        monthCount = Integer.valueOf(startDate.substring(5, 7)) - Integer.valueOf(startDate.substring(0, 2)) + 1;
+        monthCount = (Integer.valueOf(startDate.substring(5, 7)) - Integer.valueOf(startDate.substring(0, 2)) + 12) % 12 + 1;
         CalendarCard[] cardViews = new CalendarCard[monthCount];
         cardAdapter = new ViewArrayPagerAdapter<>(cardViews);
         days = new ArrayList<>();
         for (int i = 0; i < monthCount; i++) {
             cardViews[i] = new CalendarCard(this, this);
             cardViews[i].setSh_data(extras.getString("StartDate"));
-            // The year part of cardMonth is the current year. The month comes from the start month
-            // plus the card index.
-            if (Integer.valueOf(startDate.substring(0, 2)) + i < 10)
-                cardMonth = CalendarUtils.getCurrentYear() + "-0" + (Integer.valueOf(startDate.substring(0, 2)) + i);
-            else cardMonth = CalendarUtils.getCurrentYear() + "-" + (Integer.valueOf(startDate.substring(0, 2)) + i);
+            // The year part of cardMonth is the current year, the next one past December. The month
+            // comes from the start month plus the card index, from 1 again after 12.
+            int month = (Integer.valueOf(startDate.substring(0, 2)) + i - 1) % 12 + 1;
+            int year = CalendarUtils.getCurrentYear() + (Integer.valueOf(startDate.substring(0, 2)) + i - 1) / 12;
+            if (month < 10)
+                cardMonth = year + "-0" + month;
+            else cardMonth = year + "-" + month;
             new Thread(loadTask, cardMonth).start();
 
         }

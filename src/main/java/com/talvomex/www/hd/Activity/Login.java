@@ -67,4 +67,10 @@ public class Login extends Activity {
 		locationClient = new LocationClient(getApplicationContext());
 		locationClient.start();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationClient.stop();
+	}
 }

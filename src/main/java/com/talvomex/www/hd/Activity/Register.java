@@ -156,4 +156,9 @@ public class Register extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationClient.stop();
+	}
 }

@@ -49,10 +49,15 @@ class WorkerDetailsHandler extends Handler {
       details.completedItems = new ArrayList<>();
       //数据没有进行排序处理
       listItems = details.gson.fromJson(data.getString("data"), listType);
-      //待完成列表
+      //待完成列表; a finished flag of "1" or "2" puts the task in the finished list
       for (int i = 0; i < listItems.size(); i++) {
-        details.pendingItems.add(listItems.get(i));
-        layoutT.addView(details.createForemanView(listItems.get(i)));
+        if (listItems.get(i).getFinished().equals("2") || listItems.get(i).getFinished().equals("1")) {
+          details.completedItems.add(listItems.get(i));
+          layoutP.addView(details.createForemanView(listItems.get(i)));
+        } else {
+          details.pendingItems.add(listItems.get(i));
+          layoutT.addView(details.createForemanView(listItems.get(i)));
+        }
       }
     }
   }

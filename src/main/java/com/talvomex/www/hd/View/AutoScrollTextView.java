@@ -105,6 +105,10 @@ public class AutoScrollTextView extends TextView {
             // the next frame.
             invalidate();
         } else {
+            // The shared text may have changed since initScroll, so its width is measured again.
+            textWidth = paint.measureText(text);
+            startX = viewWidth + textWidth;
+            endX = viewWidth + textWidth * 2;
             canvas.drawText(text, startX - scrollX, textY, paint);
             if (blankFlag == 1) {
                 setBackgroundColor(Color.argb(0xff, 0xee, 0xee, 0xee));//恢复背景色
@@ -148,6 +152,12 @@ public class AutoScrollTextView extends TextView {
         ss.offset = this.scrollX;
         ss.scrolling = this.scrolling;
         return ss;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
     }
 
     @Override

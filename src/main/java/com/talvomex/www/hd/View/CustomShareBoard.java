@@ -45,11 +45,11 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 					JSONObject jsonResult=new JSONObject();
 					SharedPreferences sharedPreferences=activity.getSharedPreferences("shared", 0);
 					try {
-						if(arg0.equals("WEIXIN")){
+						if(arg0 == SHARE_MEDIA.WEIXIN){
 							jsonObject.put("scence_type", "A");
-						}else	if(arg0.equals("WEIXIN_CIRCLE")){
+						}else	if(arg0 == SHARE_MEDIA.WEIXIN_CIRCLE){
 								jsonObject.put("scence_type", "B");
-							}else	if(arg0.equals("SINA")){
+							}else	if(arg0 == SHARE_MEDIA.SINA){
 									jsonObject.put("scence_type", "C");
 								}
 						jsonObject.put("msg_type", sharedPreferences.getString("type", ""));

@@ -6,6 +6,9 @@ import android.widget.ListView;
 
 public class ListViewForScrollView extends ListView {
 
+	public ListViewForScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 
 	public ListViewForScrollView(Context context, AttributeSet attrs,
 			int defStyle) {

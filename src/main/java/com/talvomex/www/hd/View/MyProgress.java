@@ -10,6 +10,11 @@ import android.widget.ProgressBar;
 
 public class MyProgress extends ProgressBar {
 	
+	public MyProgress(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initPaint();
+	}
+	
 	public MyProgress(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initPaint();

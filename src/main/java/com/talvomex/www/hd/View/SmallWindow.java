@@ -123,6 +123,7 @@ public class SmallWindow  extends LinearLayout {
 				intent2.putExtra("callId", contact.contactId);
 				intent2.putExtra("isOutCall", true);
 				intent2.putExtra("type", 0);
+				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent2);
 				break;
 			}

@@ -69,7 +69,7 @@ public class XListViewFooter extends LinearLayout{
     // state: 0 普通, 1 松开加载, 2 加载中
     public void setState(int state) {  
         // Everything is hidden first so only the view for the new state shows. Any state other
-        // than 1 or 2 is handled as 0, which uses GONE.
+        // than 1 or 2 is handled as 0, which shows the normal hint and takes the progress away.
         hintText.setVisibility(View.INVISIBLE);  
         progressView.setVisibility(View.INVISIBLE);  
         hintText.setVisibility(View.INVISIBLE);  
@@ -81,7 +81,7 @@ public class XListViewFooter extends LinearLayout{
             progressView.setVisibility(View.VISIBLE);  
         } else {  
             progressView.setVisibility(View.GONE);  
-            hintText.setVisibility(View.GONE);  
+            hintText.setVisibility(View.VISIBLE);  
             hintText.setText(R.string.xlistview_footer_hint_normal);  
         }  
     } 

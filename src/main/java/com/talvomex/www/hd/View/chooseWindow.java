@@ -123,10 +123,9 @@ public class chooseWindow extends LinearLayout {
 						@Override
 						public void onItemClick(AdapterView<?> parent,
 								View view, int position, long id) {
-							// The row position is used as a contact index, so areas must list
-							// contacts in ContactManager order.
+							// Each row is a camera; its contact is the one with the camera's id.
 							selectedContact = ContactManager.getInstance()
-									.getContact(position);
+									.getContactById(cams.get(position).getEQID());
 							if (loadState == 1) {
 								s.a().a(selectedContact.contactId,
 										selectedContact.contactPassword);
@@ -165,6 +164,7 @@ public class chooseWindow extends LinearLayout {
 											selectedContact.contactId);
 									intent.putExtra("isOutCall", true);
 									intent.putExtra("type", 0);
+									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									appContext.startActivity(intent);
 									break;
 								default:
@@ -379,8 +379,8 @@ public class chooseWindow extends LinearLayout {
 		view.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				int x = (int) event.getX();
-				int y = (int) event.getY();
+				int x = (int) event.getRawX();
+				int y = (int) event.getRawY();
 				Rect rVideoArea = new Rect();
 				panel.getGlobalVisibleRect(rVideoArea);
 				// Touches outside the panel dismiss the window. Returning false lets the touch
@@ -453,6 +453,7 @@ public class chooseWindow extends LinearLayout {
 						intent.putExtra("callId", selectedContact.contactId);
 						intent.putExtra("isOutCall", true);
 						intent.putExtra("type", 0);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						appContext.startActivity(intent);
 						break;
 

@@ -59,12 +59,14 @@ public class WorkerForemanTest extends AppTest {
         WorkerDetails details = workerDetails();
         assertEquals(2, ((LinearLayout) details.findViewById(R.id.functions)).getChildCount());
         LinearLayout tasks = details.pageViews.get(0).findViewById(R.id.toWork);
-        assertEquals(3, tasks.getChildCount());
-        CheckBox done = tasks.getChildAt(0).findViewById(R.id.ok);
+        LinearLayout finished = details.pageViews.get(0).findViewById(R.id.finish_tasks);
+        assertEquals(1, tasks.getChildCount());
+        assertEquals(2, finished.getChildCount());
+        CheckBox done = finished.getChildAt(0).findViewById(R.id.ok);
         assertTrue(done.isChecked());
         assertFalse(done.isClickable());
 
-        View open = tasks.getChildAt(2);
+        View open = tasks.getChildAt(0);
         assertFalse(((CheckBox) open.findViewById(R.id.ok)).isChecked());
         open.findViewById(R.id.ok).performClick();
         assertEquals(View.VISIBLE, open.findViewById(R.id.details).getVisibility());
@@ -107,7 +109,8 @@ public class WorkerForemanTest extends AppTest {
         ListView projects = main.getFragmentManager().findFragmentByTag("工程列表").getView().findViewById(R.id.listview);
         WorkerDetails details = (WorkerDetails) openRow(main, projects, 1);
         StartApp.waitFor(() -> details.pageViews != null);
-        StartApp.waitFor(() -> ((LinearLayout) details.pageViews.get(0).findViewById(R.id.toWork)).getChildCount() == 3);
+        StartApp.waitFor(() -> ((LinearLayout) details.pageViews.get(0).findViewById(R.id.finish_tasks)).getChildCount() == 2);
+        assertEquals(1, ((LinearLayout) details.pageViews.get(0).findViewById(R.id.toWork)).getChildCount());
         LinearLayout tabs = details.findViewById(R.id.functions);
         tabs.getChildAt(1).performClick();
         StartApp.waitFor(() -> ((LinearLayout) details.pageViews.get(1).findViewById(R.id.toWork)).getChildCount() == 2);

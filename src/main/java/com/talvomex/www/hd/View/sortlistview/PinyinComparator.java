@@ -10,9 +10,11 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<Brands> {
 
 	public int compare(Brands o1, Brands o2) {
-		// "@" on the left or "#" on the right returns -1 first, so when both hold, the "@" side
-		// still comes first.
-		if (o1.getBrend_name_letter().equals("@")
+		// Equal letters, "@" and "@" or "#" and "#" among them, are equal. Otherwise "@" on the
+		// left or "#" on the right returns -1 first, so when both hold, the "@" side comes first.
+		if (o1.getBrend_name_letter().equals(o2.getBrend_name_letter())) {
+			return 0;
+		} else if (o1.getBrend_name_letter().equals("@")
 				|| o2.getBrend_name_letter().equals("#")) {
 			return -1;
 		} else if (o1.getBrend_name_letter().equals("#")
