@@ -87,9 +87,35 @@ public class CalendarTest extends OwnerAppTest {
     }
 
     @Test
+    public void calendarRunsIntoTheNextYear() {
+        int next = CalendarUtils.getCurrentYear() + 1;
+        JsonObject project = backend.data.getAsJsonArray("projects").get(0).getAsJsonObject();
+        project.addProperty("EndDate", next + "/01/31 00:00:00");
+        JsonObject tiles = new JsonObject();
+        tiles.addProperty("TaskName", "铺地砖");
+        tiles.addProperty("Finished", false);
+        tiles.addProperty("StartDate", next + "-01-10");
+        project.getAsJsonArray("tasks").add(tiles);
+        Calendar calendar = (Calendar) open(runningProject(), R.id.project_details_fifth_calender);
+        StartApp.waitFor(() -> calendar.loadedCount == calendar.monthCount);
+        assertEquals(4, calendar.monthCount);
+        assertTrue(calendar.days.stream().anyMatch(day -> day.getDate().equals(next + "-01-10")));
+    }
+
+    @Test
     public void calendarIsRefusedWithoutAStartDate() {
-        backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().addProperty("StartDate", "");
-        ProjectDetails details = runningProject();
+        JsonObject unstarted = backend.data.getAsJsonArray("projects").get(0).getAsJsonObject().deepCopy();
+        unstarted.addProperty("ProjectID", "P1003");
+        unstarted.addProperty("StartDate", "");
+        backend.data.getAsJsonArray("projects").add(unstarted);
+        owner("13800000001");
+        android.widget.ListView list = myProjects(2);
+        // The started project first: its start date must not carry over to the next one opened.
+        list.performItemClick(null, 1, 1);
+        StartApp.next(main).finish();
+        list.performItemClick(null, 2, 2);
+        ProjectDetails details = (ProjectDetails) StartApp.next(main);
+        assertEquals("P1003", details.extras.getString("id"));
         assertEquals("无每日进程", toastAfterClick(details, R.id.project_details_fifth_calender));
     }
 
