@@ -450,14 +450,15 @@ public class Parity extends Activity {
 			}
 		});
 
-		// Default labels show the first two entries of each list. Each list must hold at least two
-		// entries when this runs.
-		suitCrowdView.setText("适合人群:" + suitCrowdDescs.get(0) + "、"
-				+ suitCrowdDescs.get(1));
-		decorationTypeView.setText("装修类型:" + decorationTypeDescs.get(0) + "、"
-				+ decorationTypeDescs.get(1));
-		decorationRequireView.setText("装修要求:" + decorationRequireDescs.get(0)
-				+ "、" + decorationRequireDescs.get(1));
+		// Default labels show the first two entries of each list, once the lists are saved.
+		if (suitCrowdDescs.size() > 1 && decorationTypeDescs.size() > 1 && decorationRequireDescs.size() > 1) {
+			suitCrowdView.setText("适合人群:" + suitCrowdDescs.get(0) + "、"
+					+ suitCrowdDescs.get(1));
+			decorationTypeView.setText("装修类型:" + decorationTypeDescs.get(0) + "、"
+					+ decorationTypeDescs.get(1));
+			decorationRequireView.setText("装修要求:" + decorationRequireDescs.get(0)
+					+ "、" + decorationRequireDescs.get(1));
+		}
 
 		// 获取订单信息
 		if (getIntent().getExtras().getString("bj") != null) {

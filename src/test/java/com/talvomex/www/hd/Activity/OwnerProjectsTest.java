@@ -79,6 +79,14 @@ public class OwnerProjectsTest extends OwnerAppTest {
     }
 
     @Test
+    public void bidFormOpenedBeforeItsListsAreSavedSaysSo() {
+        owner("13800000005");
+        main.getSharedPreferences("config", 0).edit().clear().commit();
+        Parity parity = (Parity) open(main, R.id.parity_layout);
+        assertEquals("正在初始化", toastAfterClick(parity, R.id.parity_region_bar));
+    }
+
+    @Test
     public void bidFormRefusesThenSavesOnceUnderOneId() {
         owner("13800000005");
         Parity parity = (Parity) open(main, R.id.parity_layout);
@@ -132,9 +140,12 @@ public class OwnerProjectsTest extends OwnerAppTest {
     @Test
     public void myProjectsCancelAPendingBidAndOpenASavedOne() {
         owner("13800000005");
+        project(1).addProperty("State", 8);
         Parity parity = fillBid();
         assertEquals("保存成功", toastAfterClick(parity, R.id.idPublishButton));
         ListView list = myProjects(2);
+        int year = java.time.Year.now().getValue();
+        assertEquals(year + "/11/10至" + year + "/12/31", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.item_time_span)).getText().toString());
         View bidRow = list.getAdapter().getView(2, null, list);
         assertEquals(View.VISIBLE, bidRow.findViewById(R.id.cancel_order).getVisibility());
 

@@ -83,8 +83,9 @@ public class PrivateCustomTest extends OwnerAppTest {
         assertEquals("02", order.get("SuitCrowdCode").getAsString());
         assertEquals(order.get("ProjectID").getAsString(), buwei.getIntent().getStringExtra("OrderID"));
 
-        buwei.findViewById(R.id.back).performClick();
+        buwei.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         PrivateCustom again = (PrivateCustom) StartApp.next(buwei);
+        assertTrue(buwei.isFinishing());
         assertEquals("海淀区", text(again, R.id.area));
         assertEquals("两室一厅", text(again, R.id.houseType));
         assertEquals("三口之家", text(again, R.id.suitCrowd));
