@@ -223,13 +223,15 @@ public class PrivateCustomBuwei extends Activity {
 			task.bind(this, url,"SaveOrderRooms.aspx");
 			try {
 				String result = task.execute("").get();
-				resultJson = new JSONObject(result);
-				// Only ResultCode "1" moves on. Any other code, or any caught exception, leaves
-				// the user on this screen.
-				if (resultJson.getString("ResultCode").equals("1")) {
-					//跳转到custommaterial界面
-					extras.putSerializable("set", (Serializable) set);
-					AppUtils.startAction(this, "android.talvomex.hd.toprivatecustommaterial", extras);
+				if (result != null) {
+					resultJson = new JSONObject(result);
+					// Only ResultCode "1" moves on. Any other code, no reply, or any caught exception
+					// leaves the user on this screen.
+					if (resultJson.getString("ResultCode").equals("1")) {
+						//跳转到custommaterial界面
+						extras.putSerializable("set", (Serializable) set);
+						AppUtils.startAction(this, "android.talvomex.hd.toprivatecustommaterial", extras);
+					}
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();

@@ -39,9 +39,9 @@ class CancelOrderListener implements View.OnClickListener {
                 String s1 = (String)httptask.execute(new String[] {
                     ""
                 }).get();
-                // Only ResultCode "1" removes the row. Other codes and caught exceptions leave the
-                // list unchanged.
-                if(new JSONObject(s1).getString("ResultCode").equals("1"))
+                // Only ResultCode "1" removes the row. No reply, other codes and caught exceptions
+                // leave the list unchanged.
+                if(s1 != null && new JSONObject(s1).getString("ResultCode").equals("1"))
                 {
                     // remove(Object) drops the first element equal to this project.
                     // notifyDataSetChanged rebinds the rows, so their listeners pick up the
@@ -73,7 +73,7 @@ class CancelOrderListener implements View.OnClickListener {
                 String s3 = (String)httptask1.execute(new String[] {
                     ""
                 }).get();
-                if(new JSONObject(s3).getString("ResultCode").equals("1"))
+                if(s3 != null && new JSONObject(s3).getString("ResultCode").equals("1"))
                 {
                     owner.projects.remove(owner.projects.get(position));
                     owner.notifyDataSetChanged();
