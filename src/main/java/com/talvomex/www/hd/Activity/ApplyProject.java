@@ -49,7 +49,7 @@ public class ApplyProject extends Activity {
 						if(verify!=null){
 							JSONObject json=new JSONObject(verify);
 						    if(json.getString("ResultCode").equals("1")){
-								    this.codeSent=1;
+							    this.codeSent=1;
 						    	this.secondsLeft=60;
 						    	sendCodeButton.setEnabled(false);
 						    	countdownTimer = new Timer();
