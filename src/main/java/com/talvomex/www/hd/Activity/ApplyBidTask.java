@@ -71,7 +71,7 @@ class ApplyBidTask implements Runnable{
 		try {
 			// get() waits for the result. A caught exception or a ResultCode other than "1" sends
 			// nothing.
-			String result = (String)httpTask.execute("").get();
+			String result = httpTask.execute("").get();
 			parity.orderJson = new JSONObject(result);
 			if(parity.orderJson.getString("ResultCode").equals("1")){
 				

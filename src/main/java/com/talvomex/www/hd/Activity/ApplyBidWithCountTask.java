@@ -82,12 +82,12 @@ class ApplyBidWithCountTask implements Runnable {
 				parity.progressDialog);
 		String result;
 		try {
-			result = (String) httpTask.execute("").get();
+			result = httpTask.execute("").get();
 			// A null result skips parsing entirely, so no message is sent.
 			if (result != null) {
 				parity.orderJson = new JSONObject(result);
 				if (parity.orderJson.getString("ResultCode").equals("1")) {
-					JSONObject jsonObjectContent = new JSONObject();
+					JSONObject jsonObjectContent;
 					// Only the first Content element is read. An empty array throws JSONException,
 					// which is caught below.
 					jsonObjectContent = parity.orderJson.getJSONArray("Content")

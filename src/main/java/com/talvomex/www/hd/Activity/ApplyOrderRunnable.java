@@ -3,9 +3,6 @@ package com.talvomex.www.hd.Activity;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.talvomex.www.hd.Entity.BaseData;
-import com.talvomex.www.hd.Entity.HouseType;
-import com.talvomex.www.hd.Entity.Regions;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.HttpTask;
 
@@ -29,32 +26,32 @@ class ApplyOrderRunnable implements Runnable {
         // matching entry wins. With no match the code stays null, or 0 for the region.
         String houseCode = null;
         for (int i = 0; i < privateCustom.houseTypes.size(); i ++) {
-            houseCode = ((HouseType) privateCustom.houseTypes.get(i)).getHouseTypeDes().equals(privateCustom.houseTypeView.getText().toString()) ?
-                    ((HouseType) privateCustom.houseTypes.get(i)).getHouseTypeCode() : houseCode;
+            houseCode = privateCustom.houseTypes.get(i).getHouseTypeDes().equals(privateCustom.houseTypeView.getText().toString()) ?
+                    privateCustom.houseTypes.get(i).getHouseTypeCode() : houseCode;
         }
 
         int regionId = 0;
         for (int i = 0; i < privateCustom.regions.size(); i ++) {
-            regionId = ((Regions) privateCustom.regions.get(i)).getRegion_name().equals(privateCustom.regionView.getText().toString()) ?
-                    ((Regions) privateCustom.regions.get(i)).getRegion_id() : regionId;
+            regionId = privateCustom.regions.get(i).getRegion_name().equals(privateCustom.regionView.getText().toString()) ?
+                    privateCustom.regions.get(i).getRegion_id() : regionId;
         }
 
         String suitCode = null;
         for (int i = 0; i < privateCustom.suitCrowds.size(); i ++) {
-            suitCode = ((BaseData) privateCustom.suitCrowds.get(i)).getSuitCrowdDes().equals(privateCustom.suitCrowdView.getText().toString()) ?
-                    ((BaseData) privateCustom.suitCrowds.get(i)).getSuitCrowdCode() : suitCode;
+            suitCode = privateCustom.suitCrowds.get(i).getSuitCrowdDes().equals(privateCustom.suitCrowdView.getText().toString()) ?
+                    privateCustom.suitCrowds.get(i).getSuitCrowdCode() : suitCode;
         }
 
         String decorationTypeCode = null;
         for (int i = 0; i < privateCustom.decorationTypes.size(); i ++) {
-            decorationTypeCode = ((BaseData) privateCustom.decorationTypes.get(i)).getDecorationTypeDes().equals(privateCustom.decorationTypeView.getText().toString()) ?
-                    ((BaseData) privateCustom.decorationTypes.get(i)).getDecorationTypeCode() : decorationTypeCode;
+            decorationTypeCode = privateCustom.decorationTypes.get(i).getDecorationTypeDes().equals(privateCustom.decorationTypeView.getText().toString()) ?
+                    privateCustom.decorationTypes.get(i).getDecorationTypeCode() : decorationTypeCode;
         }
 
         String decorationRequireCode = null;
         for (int i = 0; i < privateCustom.decorationRequires.size(); i ++) {
-            decorationRequireCode = ((BaseData) privateCustom.decorationRequires.get(i)).getDecorationRequireDes().equals(privateCustom.decorationRequireView.getText().toString()) ?
-                    ((BaseData) privateCustom.decorationRequires.get(i)).getDecorationRequireCode() : decorationRequireCode;
+            decorationRequireCode = privateCustom.decorationRequires.get(i).getDecorationRequireDes().equals(privateCustom.decorationRequireView.getText().toString()) ?
+                    privateCustom.decorationRequires.get(i).getDecorationRequireCode() : decorationRequireCode;
         }
 
         // Values are concatenated as they are, so an unmatched code is sent as the text "null".
@@ -74,7 +71,7 @@ class ApplyOrderRunnable implements Runnable {
 
                 privateCustom.jsonData = new JSONObject(resStr);
 
-                JSONObject jsonChild = new JSONObject();
+                JSONObject jsonChild;
 
                 if (privateCustom.jsonData.getString("ResultCode").equals("1")) {
 

@@ -45,7 +45,7 @@ public class ApplyProject extends Activity {
 					HttpTask verifyTask = new HttpTask();
 					try {
 						verifyTask.bind(this, "LoginID="+this.phoneInput.getText().toString(),"VerifySMS.aspx");
-						String verify= (String) verifyTask.execute(new String[]{""}).get();
+						String verify= verifyTask.execute("").get();
 						if(verify!=null){
 							JSONObject json=new JSONObject(verify);
 						    if(json.getString("ResultCode").equals("1")){

@@ -34,7 +34,7 @@ class AssignTaskSubmitter implements Runnable {
         ht.bindWithDialog(this.distribution, data, "AssignTask.aspx", this.distribution.progressDialog);
 
         try {
-            String res = (String)ht.execute(new String[]{""}).get();
+            String res = ht.execute("").get();
             if (res != null) {
                 this.distribution.json = new JSONObject(res);
                 if (this.distribution.json.getString("ResultCode").equals("1")) {

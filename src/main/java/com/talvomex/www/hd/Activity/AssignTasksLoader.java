@@ -24,7 +24,7 @@ class AssignTasksLoader implements Runnable {
         ht.bindWithDialog(this.distribution, data, "GetAssignTasks.aspx", this.distribution.progressDialog);
 
         try {
-            String res = (String)ht.execute(new String[]{""}).get();
+            String res = ht.execute("").get();
             if (res != null) {
                 this.distribution.json = new JSONObject(res);
                 if (this.distribution.json.getString("ResultCode").equals("1")) {

@@ -17,8 +17,8 @@ import org.json.JSONException;
 class AuthorityListHandler extends Handler {
     final Authority activity;
 
-    AuthorityListHandler(Authority authority1) {
-        activity = authority1;
+    AuthorityListHandler(Authority authority) {
+        activity = authority;
     }
 
     @Override
@@ -29,7 +29,7 @@ class AuthorityListHandler extends Handler {
         // Message 1 is the first load and also closes the progress dialog.
         if (msg.what == 1) {
             try {
-                activity.authorities = (ArrayList) gson.fromJson(activity.response.getString("Content"), authorityList);
+                activity.authorities = gson.fromJson(activity.response.getString("Content"), authorityList);
                 activity.adapter = new AuthorityAdapter(activity, activity, activity.authorities);
                 activity.listView.setAdapter(activity.adapter);
                 activity.progressDialog.dismiss();
@@ -39,11 +39,11 @@ class AuthorityListHandler extends Handler {
         } else if (msg.what == 2) {
             activity.onRefreshDone();
             if (activity.adapter != null) {
-                ArrayList tempList = new ArrayList();
+                ArrayList<com.talvomex.www.hd.Entity.Authority> tempList;
 
                 try {
                     // Parsing comes before clear(), so a JSON error leaves the old list on screen.
-                    tempList = (ArrayList) gson.fromJson(activity.response.getString("Content"), authorityList);
+                    tempList = gson.fromJson(activity.response.getString("Content"), authorityList);
                     // The list is changed in place because the adapter holds this same list
                     // object.
                     activity.authorities.clear();
@@ -54,7 +54,7 @@ class AuthorityListHandler extends Handler {
                 }
             } else {
                 try {
-                    activity.authorities = (ArrayList) gson.fromJson(activity.response.getString("Content"), authorityList);
+                    activity.authorities = gson.fromJson(activity.response.getString("Content"), authorityList);
                     activity.adapter = new AuthorityAdapter(activity, activity, activity.authorities);
                     activity.listView.setAdapter(activity.adapter);
                 }catch (JSONException e1) {

@@ -32,7 +32,7 @@ class BrandQueryTask implements Runnable {
                 brandtask.bindWithDialog(activity, brandString, "QueryOrderBrandsInRoom.aspx", activity.loadingDialog);
                 String brandStr = null;
                 try {
-                    brandStr = brandtask.execute(new String[]{""}).get();
+                    brandStr = brandtask.execute("").get();
                     if (brandStr != null) {
                         activity.json = new JSONObject(brandStr);
                         // Only ResultCode "1" posts a message. Any other code, a null reply or an

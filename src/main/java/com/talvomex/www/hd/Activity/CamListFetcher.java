@@ -33,7 +33,7 @@ class CamListFetcher implements Runnable {
 		httpTask.bind(chooseCam,param, "GetVideoEQ.aspx");
 		String s;
 		try {
-			s = (String) httpTask.execute("").get();
+			s = httpTask.execute("").get();
 			if (s == null) {
 			} else {
 				chooseCam.json = new JSONObject(s);

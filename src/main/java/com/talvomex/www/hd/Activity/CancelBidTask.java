@@ -26,7 +26,7 @@ class CancelBidTask implements Runnable{
 		httpTask.bind(parity, params, "CancelBid.aspx");
 		String result;
 		try {
-			result = (String)httpTask.execute("").get();
+			result = httpTask.execute("").get();
 			// orderJson must be set before message 4, because the handler shows its "Msg".
 			parity.orderJson = new JSONObject(result);
 			// On a caught exception or any other ResultCode, nothing is sent.

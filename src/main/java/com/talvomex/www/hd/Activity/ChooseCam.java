@@ -8,19 +8,15 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.talvomex.www.hd.Entity.Cam;
 import com.talvomex.www.hd.Entity.Contact1;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.R;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 
 import org.json.JSONObject;

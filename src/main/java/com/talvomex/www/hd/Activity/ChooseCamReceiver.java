@@ -98,8 +98,7 @@ class ChooseCamReceiver extends BroadcastReceiver {
 				chooseCam.cams.clear();
 				for (int i = 0; i < ContactManager.getInstance()
 						.getContactCount(); i++) {
-					Contact1 cc = new Contact1();
-					cc= ContactManager.getInstance().getContact(i);
+					Contact1 cc = ContactManager.getInstance().getContact(i);
 					for(int m=0;m<a.size();m++)
 					{
 						if(a.get(m).getEQID().equals(cc.contactId))

@@ -1,6 +1,5 @@
 package com.talvomex.www.hd.Activity;
 
-import android.content.Context;
 
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
@@ -23,7 +22,7 @@ class ChooseOfferTask implements Runnable
 	public void run() 
 	{
 		HttpTask task = new HttpTask();
-		String query = "SessionID=" + AppUtils.getSessionId((Context) appointment) + "&ProjectID=" + appointment.extras.getString("id") + "&CompanyCode=" + appointment.extras.getString("CompanyCode") + "&Address=";
+		String query = "SessionID=" + AppUtils.getSessionId(appointment) + "&ProjectID=" + appointment.extras.getString("id") + "&CompanyCode=" + appointment.extras.getString("CompanyCode") + "&Address=";
 		task.bindWithDialog(appointment, query, "ChooseOffer.aspx", appointment.progressDialog);
 		try 
 		{

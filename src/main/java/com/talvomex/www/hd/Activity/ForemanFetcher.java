@@ -36,7 +36,7 @@ class ForemanFetcher implements Runnable {
 				distribution.loadingDialog);
 		String s;
 		try {
-			s = (String) orderlist.execute("").get();
+			s = orderlist.execute("").get();
 			if (s == null) {
 			} else {
 				distribution.json = new JSONObject(s);

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * 功能任务列表

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 class ForemanListHandler extends Handler {
     final Distribution_Choose chooser;
@@ -19,7 +18,7 @@ class ForemanListHandler extends Handler {
         this.chooser.progressDialog.dismiss();
         Bundle bundle = msg.getData();
         Type type = (new ForemanListType2(this)).getType();
-        this.chooser.foremans = (ArrayList)this.chooser.gson.fromJson(bundle.getString("data"), type);
+        this.chooser.foremans = this.chooser.gson.fromJson(bundle.getString("data"), type);
         this.chooser.listView.setAdapter(new ForemanAdapter2(this.chooser, this.chooser, this.chooser.foremans));
         this.chooser.listView.setOnItemClickListener(new ForemanItemClickListener2(this));
     }

@@ -24,7 +24,7 @@ class ForemanWorkersLoader implements Runnable {
         ht.bindWithDialog(this.chooser, data, "GetAssignTaskWorkers.aspx", this.chooser.progressDialog);
 
         try {
-            String res = (String)ht.execute(new String[]{""}).get();
+            String res = ht.execute("").get();
             if (res != null) {
                 this.chooser.json = new JSONObject(res);
                 if (this.chooser.json.getString("ResultCode").equals("1")) {

@@ -1,6 +1,5 @@
 package com.talvomex.www.hd.Activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -25,7 +24,7 @@ class GetAffairsTask implements Runnable
 	public void run() 
 	{
 		HttpTask task = new HttpTask();
-		String query = "?SessionID=" + AppUtils.getSessionId((Context) details) + "&ProjectID=" + details.extras.getString("id");
+		String query = "?SessionID=" + AppUtils.getSessionId(details) + "&ProjectID=" + details.extras.getString("id");
 		task.bindWithDialog(details, query, "GetMyAffairs.aspx", details.progressDialog);
 		
 		try 

@@ -16,10 +16,10 @@ class HouseAreaTask implements Runnable {
 	@Override
 	public void run() {
 		// 查询房屋所属区域
-		JSONObject json = new JSONObject();
+		JSONObject json;
 		activity.areaData.bind(activity, "", "QueryHouseAreas.aspx");
 		try {
-			String json_area = activity.areaData.execute(new String[]{""}).get();
+			String json_area = activity.areaData.execute("").get();
 			if (json_area != null) {
 				json = new JSONObject(json_area);
 				if (json.get("ResultCode").toString().equals("1")) {

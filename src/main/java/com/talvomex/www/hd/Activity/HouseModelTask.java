@@ -17,11 +17,10 @@ class HouseModelTask implements Runnable {
 	public void run() {
 		try {
 			// 查询房屋户型
-			JSONObject json = new JSONObject();
+			JSONObject json;
 			activity.modelData.bind(activity, "", "QueryHouseModels.aspx");
-			String json_models = activity.modelData.execute(new String[]{""}).get();
+			String json_models = activity.modelData.execute("").get();
 			if (json_models != null) {
-				json = new JSONObject();
 				json = new JSONObject(json_models);
 				if (json.get("ResultCode").toString().equals("1")) {
 					activity.configEditor.putString("houseModel", json.getString("Content"));

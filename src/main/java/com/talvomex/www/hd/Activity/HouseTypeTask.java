@@ -18,9 +18,9 @@ class HouseTypeTask implements Runnable {
 
 		try {
 			// 查询房屋类型
-			JSONObject json = new JSONObject();
+			JSONObject json;
 			activity.typeData.bind(activity, "", "QueryHouseTypes.aspx");
-			String json_types = activity.typeData.execute(new String[]{""}).get();
+			String json_types = activity.typeData.execute("").get();
 			if (json_types != null) {
 				json = new JSONObject(json_types);
 				if (json.get("ResultCode").toString().equals("1")) {

@@ -31,7 +31,7 @@ class LoadModulesTask implements Runnable {
 
         try {
             // Blocks until the request finishes, so run it off the main thread.
-            String result = (String) hTask.execute(new String[]{""}).get();
+            String result = hTask.execute("").get();
             activity.jsonData = new JSONObject(result);
             // A result code other than "1" posts nothing.
             if (activity.jsonData.getString("ResultCode").equals("1")) {

@@ -1,6 +1,5 @@
 package com.talvomex.www.hd.Activity;
 
-import android.content.Context;
 
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
@@ -24,7 +23,7 @@ class LoadProjectTask implements Runnable
 		HttpTask task = new HttpTask();
 		// Uses the same ProjectID extra as GetAffairsTask; both replies go to one handler, split
 		// by what.
-		String query = "?SessionID=" + AppUtils.getSessionId((Context) details) + "&ProjectID=" + details.extras.getString("id");
+		String query = "?SessionID=" + AppUtils.getSessionId(details) + "&ProjectID=" + details.extras.getString("id");
 		task.bindWithDialog(details, query, "LoadProjectByID.aspx", details.progressDialog);
 		try 
 		{

@@ -43,7 +43,7 @@ class LocationLoginTask implements Runnable {
 			String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password=" + AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY")
 					+ "&No=" + no + "&GPSLoc=" + activity.phoneNumber + "," + activity.nickname;
 			http.bind(activity, params, "LoginUser.aspx");
-			String json = http.execute(new String[]{""}).get();
+			String json = http.execute("").get();
 			if (json != null) {
 				JSONObject jsonObject = new JSONObject(json);
 				if (jsonObject.getString("ResultCode").equals("1")) {

@@ -41,7 +41,7 @@ class LoginRequest implements Runnable {
         task.bindWithDialog(this.login, data, "LoginUser.aspx", this.login.progressDialog);
 
         try {
-            String res = (String) task.execute(new String[]{""}).get();
+            String res = task.execute("").get();
             if (res != null) {
                 JSONObject json = new JSONObject(res);
                 if (json.getString("ResultCode").equals("1")) {

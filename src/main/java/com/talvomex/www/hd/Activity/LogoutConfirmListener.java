@@ -1,7 +1,6 @@
 package com.talvomex.www.hd.Activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -24,9 +23,9 @@ class LogoutConfirmListener implements android.view.View.OnClickListener {
 		dialog.dismiss();
 		// 请求接口，通知服务端
 		HttpTask http = new HttpTask();
-		String params = "SessionID=" + AppUtils.getSessionId((Context) activity);
+		String params = "SessionID=" + AppUtils.getSessionId(activity);
 		http.bind(activity, params, "LogoutUser.aspx");
-		http.execute(new String[0]);
+		http.execute();
 		SharedPreferences.Editor editor = activity.prefs.edit();
 		editor.clear();
 		editor.commit();

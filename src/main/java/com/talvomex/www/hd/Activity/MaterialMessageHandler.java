@@ -50,7 +50,7 @@ class MaterialMessageHandler extends Handler {
             activity.progressDialog.dismiss();
             activity.gson = new Gson();
             Type listType = new ModulesInRoomListToken(this).getType();
-            activity.roomModules = (ArrayList) activity.gson.fromJson(bdl.getString("Content"), listType);
+            activity.roomModules = activity.gson.fromJson(bdl.getString("Content"), listType);
             Set categories = new HashSet();
             Iterator i = activity.selectedItems.iterator();
             while (i.hasNext()) {
@@ -61,10 +61,10 @@ class MaterialMessageHandler extends Handler {
                 String key = (String) i.next();
 
                 for (int j = 0; j < activity.roomModules.size(); j++) {
-                    if (((ModulesInRoom) activity.roomModules.get(j)).getHouseModelCode_1().equals(key)) {
+                    if (activity.roomModules.get(j).getHouseModelCode_1().equals(key)) {
                         // The set keeps each HouseModelCode_2 once. Example: key A with modules
                         // (A,x), (A,y), (A,x) gives two... three modules and categories {x,y}.
-                        categories.add(((ModulesInRoom) activity.roomModules.get(j)).getHouseModelCode_2());
+                        categories.add(activity.roomModules.get(j).getHouseModelCode_2());
                         activity.filteredModules.add(activity.roomModules.get(j));
                     }
                 }

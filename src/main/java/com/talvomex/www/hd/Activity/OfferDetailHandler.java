@@ -1,6 +1,5 @@
 package com.talvomex.www.hd.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -31,7 +30,7 @@ class OfferDetailHandler extends Handler
 		{
 			Gson gson = new Gson();
 			Type listType = new OfferDetailListToken(this).getType();
-			JSONArray array = new JSONArray();
+			JSONArray array;
 			try 
 			{
 				array = appointment.jsonData.getJSONArray("Content");
@@ -59,7 +58,7 @@ class OfferDetailHandler extends Handler
 		}
 		else
 		{
-			AppUtils.showToast((Context) appointment, "预约成功！");
+			AppUtils.showToast(appointment, "预约成功！");
 			Intent intent = new Intent();
 			intent.setAction("android.talvomex.hd.toprojectdetails");
 			intent.putExtras(appointment.extras);

@@ -31,8 +31,7 @@ class PreviewHandler extends Handler {
         // Message 1 carries the preview Content JSON. One section is built per distinct
         // HouseModelName_1.
         if (msg.what == 1) {
-            Bundle resBundle = new Bundle();
-            resBundle = msg.getData();
+            Bundle resBundle = msg.getData();
 
             preview.progressDialog.dismiss();
 

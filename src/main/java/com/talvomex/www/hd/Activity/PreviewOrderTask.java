@@ -31,7 +31,7 @@ class PreviewOrderTask implements Runnable {
 
         try {
             // get() blocks until the request finishes, so this must run off the main thread.
-            String result = (String) hTask.execute(new String[]{""}).get();
+            String result = hTask.execute("").get();
             activity.jsonData = new JSONObject(result);
             // Only ResultCode "1" posts message 5. Any other code or exception posts nothing.
             if (activity.jsonData.getString("ResultCode").equals("1")) {

@@ -171,8 +171,8 @@ public class PrivateCustomMaterial extends Activity {
         categoryContainer.setOrientation(LinearLayout.VERTICAL);
         modelSection.addView(categoryContainer);
         Iterator iterator = categories.iterator();
-        View moduleItemView = new View(this);
-        View separator = new View(this);
+        View moduleItemView;
+        View separator;
         while (iterator.hasNext()){
             LinearLayout contentContainer = new LinearLayout(this);
             contentContainer.setLayoutParams(layoutParamsFillParent);

@@ -85,7 +85,7 @@ class ProjectDetailsHandler extends Handler
 			{
 				for(int i = 0; i < foremans.size(); i ++)
 				{
-					((ArrayList) details.tasks).add(foremans.get(i));
+					details.tasks.add(foremans.get(i));
 					// dateSet drops repeats, so start dates A, B, A yield two day views.
 					details.dateSet.add(foremans.get(i).getStartDate());
 				}

@@ -27,7 +27,7 @@ class PublishBidTask implements Runnable{
 		String result;
 		try {
 			// get() waits for the request's result; the first two catches come from that wait.
-			result = (String)httpTask.execute("").get();
+			result = httpTask.execute("").get();
 			if (result != null) {
 				parity.orderJson = new JSONObject(result);
 				// On any caught exception or any other ResultCode, no message reaches the handler.

@@ -27,7 +27,7 @@ class PublishOrderTask implements Runnable {
 
         try {
             // Blocks on the request, so it must run off the main thread. Failures are only logged.
-            String result = (String) hTask.execute(new String[]{""}).get();
+            String result = hTask.execute("").get();
             if (result != null) {
                 activity.jsonData = new JSONObject(result);
                 if (activity.jsonData.getString("ResultCode").equals("1"))

@@ -1,6 +1,5 @@
 package com.talvomex.www.hd.Activity;
 
-import android.content.Context;
 
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
@@ -23,7 +22,7 @@ class QueryOfferDetailTask implements Runnable
 	{
 		// Message 1 from here builds the detail rows; ChooseOfferTask uses 2 for success.
 		HttpTask task = new HttpTask();
-		String query = "SessionID=" + AppUtils.getSessionId((Context) appointment) + "&ProjectID=" + appointment.extras.getString("id") + "&OfferID=" + appointment.extras.getString("OfferID");
+		String query = "SessionID=" + AppUtils.getSessionId(appointment) + "&ProjectID=" + appointment.extras.getString("id") + "&OfferID=" + appointment.extras.getString("OfferID");
 		task.bindWithDialog(appointment, query, "QueryOfferDetail.aspx", appointment.progressDialog);
 
 		try 

@@ -17,11 +17,10 @@ class RegionTask implements Runnable {
 	public void run() {
 		try {
 			// 获取城市数据并进行缓存
-			JSONObject json = new JSONObject();
+			JSONObject json;
 			activity.regionData.bind(activity, "", "QueryRegions.aspx");
-			String json_regions = activity.regionData.execute(new String[]{""}).get();
+			String json_regions = activity.regionData.execute("").get();
 			if (json_regions != null) {
-				JSONObject cityJson = new JSONObject();
 				json = new JSONObject(json_regions);
 				if (json.get("ResultCode").toString().equals("1")) {
 					activity.configEditor.putString("regions", json.getString("Content"));

@@ -28,7 +28,7 @@ class RegisterUserTask implements Runnable {
 					+ AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY")
 					+ "&Code=" + activity.verifyCodeField.getText().toString();
 			http.bindWithDialog(activity, params, "AddUser.aspx", activity.progressDialog);
-			String json = http.execute(new String[]{""}).get();
+			String json = http.execute("").get();
 			if (json != null) {
 				JSONObject jsonObject = new JSONObject(json);
 				if (jsonObject.getString("ResultCode").equals("1")) {

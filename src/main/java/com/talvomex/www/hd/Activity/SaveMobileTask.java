@@ -26,7 +26,7 @@ class SaveMobileTask implements Runnable {
 				+ "&Code=" + activity.verifyCodeField.getText().toString();
 		http.bindWithDialog(activity, params, "SaveMobileByWX.aspx", activity.progressDialog);
 		try {
-			String json = http.execute(new String[]{""}).get();
+			String json = http.execute("").get();
 			if (json != null) {
 				JSONObject jsonObject = new JSONObject(json);
 				if (jsonObject.getString("ResultCode").equals("1")) {

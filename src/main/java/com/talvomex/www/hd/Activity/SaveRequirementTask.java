@@ -22,6 +22,6 @@ class SaveRequirementTask implements Runnable {
         String params = "?OrderID=" + activity.extras.getString("OrderID") + "&LoginID=" + AppUtils.getSessionId(activity) + "&OrderRoomNo=" + activity.roomNo
                 + "&Category=" + activity.categoryCode + "&BrandCode=" + activity.brandCode;
         hTask.bind(activity, params, "SaveOrderRoomRequirement.aspx");
-        hTask.execute(new String[]{""});
+        hTask.execute("");
     }
 }

@@ -18,7 +18,7 @@ class SpreadImageTask implements Runnable {
 		// 获取启动时的广告页面
 		activity.loadedData.bind(activity, "", "GetSpreadImage.aspx");
 		try {
-			String json = activity.loadedData.execute(new String[]{""}).get();
+			String json = activity.loadedData.execute("").get();
 			if (json != null) {
 				activity.cachedJson = new JSONObject(json);
 				if (activity.cachedJson.get("ResultCode").toString().equals("1")) {

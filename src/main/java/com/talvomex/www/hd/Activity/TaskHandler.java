@@ -8,7 +8,6 @@ import android.util.Log;
 import com.talvomex.www.hd.Help.AppUtils;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * 任务列表

@@ -44,7 +44,7 @@ class ThirdPartyDataListener implements UMDataListener {
         ht.bindWithDialog(this.login, data, "LoginUserByWeixin.aspx", this.login.progressDialog);
 
         try {
-            String res = (String) ht.execute(new String[]{""}).get();
+            String res = ht.execute("").get();
             if(res != null) {
                 JSONObject json = new JSONObject(res);
                 if(json.getString("ResultCode").equals("1")) {

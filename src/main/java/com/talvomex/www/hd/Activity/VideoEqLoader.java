@@ -1,6 +1,5 @@
 package com.talvomex.www.hd.Activity;
 
-import android.content.Context;
 
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
@@ -21,10 +20,10 @@ class VideoEqLoader implements Runnable {
 	@Override
 	public void run() {
 		HttpTask http = new HttpTask();
-		String params = "?SessionID=" + AppUtils.getSessionId((Context) activity) + "&ProjectID=" + activity.extras.getString("id");
+		String params = "?SessionID=" + AppUtils.getSessionId(activity) + "&ProjectID=" + activity.extras.getString("id");
 		http.bind(activity, params, "GetVideoEQ.aspx");
 		try {
-			String json = http.execute(new String[]{""}).get();
+			String json = http.execute("").get();
 			activity.jsonData = new JSONObject(json);
 			activity.jsonData.getString("ResultCode").equals("1");
 		} catch (InterruptedException e) {

@@ -210,7 +210,7 @@ public class WorkerDetails extends Activity {
                     try {
                         // get() blocks the calling thread, here the UI thread, until the request
                         // finishes.
-                        String jsonText = httpTask.execute(new String[]{""}).get();
+                        String jsonText = httpTask.execute("").get();
                         if (jsonText != null) {
                             this.resultJson = new JSONObject(jsonText);
                             // Only ResultCode "1" counts as signed in. The icon changes and the

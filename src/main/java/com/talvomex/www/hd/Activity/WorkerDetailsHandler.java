@@ -41,7 +41,7 @@ class WorkerDetailsHandler extends Handler {
 
       Bundle data = msg.getData();
       Type listType = new ForemansListTypeToken(this).getType();
-      ArrayList<Foremans> listItems = new ArrayList<>();
+      ArrayList<Foremans> listItems;
       // Selections and both item lists are replaced on every tasks message, so they hold only the
       // latest page's tasks.
       details.selections = new HashSet<>();

@@ -39,8 +39,7 @@ class WorkerProjectsRefreshTask implements Runnable {
           // The list is cleared and refilled in place, so worker.workers stays the same object
           // passed to the adapter.
           worker.workers.clear();
-          ArrayList<ProjectsByWorker> projectsByWorkers = new ArrayList<>();
-          projectsByWorkers = worker.gson.fromJson(worker.resultJson.getString("Content"), type);
+          ArrayList<ProjectsByWorker> projectsByWorkers = worker.gson.fromJson(worker.resultJson.getString("Content"), type);
           worker.workers.addAll(projectsByWorkers);
           Log.i("projectsByWorkers", "projectsByWorkers" + worker.workers.size());
           worker.adapter.notifyDataSetChanged();
