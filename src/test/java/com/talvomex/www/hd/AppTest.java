@@ -29,7 +29,7 @@ public abstract class AppTest {
         AppUtils.serviceUrl = backend.serviceUrl();
         // One JVM runs many apps: the camera cloud's hosts are chosen again for this test's back end.
         System.setProperty("hd.cameraCloudUrls", backend.serviceUrl());
-        systemCalls(Class.forName("com.talvomex.www.hd.Activity.LoginActivity"), "chooseHostUrls");
+        systemCalls(Class.forName("com.talvomex.www.hd.Activity.CameraCloudHosts"), "chooseHostUrls");
     }
 
     /** From the launcher to Login, then a log-in with the given phone and password. */

@@ -12,6 +12,6 @@ class CallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.CallC(v);
+		activity.showCallDialog(v);
 	}
 }

@@ -34,7 +34,6 @@ class CamAdapter extends BaseAdapter {
 		this.chooseCam = chooseCam;
 		this.activity = activity;
 		this.cams=cams;
-		inflater = inflater;
 		inflater = LayoutInflater.from(this.activity);
 
 	}

@@ -31,12 +31,11 @@ class CamListFetcher implements Runnable {
 		String param = "?SessionID=" + AppUtils.getSessionId(chooseCam)
 				+ "&ProjectID=" + chooseCam.extras.getString("id");
 		httpTask.bind(chooseCam,param, "GetVideoEQ.aspx");
-		String s;
+		String result;
 		try {
-			s = httpTask.execute("").get();
-			if (s == null) {
-			} else {
-				chooseCam.json = new JSONObject(s);
+			result = httpTask.execute("").get();
+			if (result != null) {
+				chooseCam.json = new JSONObject(result);
 				if (chooseCam.json.getString("ResultCode").equals("1")) {
 					chooseCam.handler.sendEmptyMessage(1);
 				}

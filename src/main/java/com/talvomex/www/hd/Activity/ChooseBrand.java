@@ -66,9 +66,9 @@ public class ChooseBrand extends Activity {
                         }.getType());
                         // The index letters are built first, then the list is sorted. The adapter
                         // gets the sorted list, and each row's click listener its position in it.
-                        List<Brands> mBrends = buildLetterList(brands);
-                        Collections.sort(mBrends, pinyinComparator);
-                        adapter = new BrandAdapter(ChooseBrand.this, ChooseBrand.this, mBrends);
+                        List<Brands> letterBrands = buildLetterList(brands);
+                        Collections.sort(letterBrands, pinyinComparator);
+                        adapter = new BrandAdapter(ChooseBrand.this, ChooseBrand.this, letterBrands);
                         listView = (ListView) findViewById(R.id.contact_ListView01);
 
                         listView.setAdapter(adapter);
@@ -120,17 +120,17 @@ public class ChooseBrand extends Activity {
     final List<Brands> buildLetterList(List<Brands> tmpList) {
         List<Brands> categoryList = new ArrayList<>();
         for (int i = 0; i < tmpList.size(); i++) {
-            Brands mContacts1 = new Brands();
-            mContacts1.setBrandCode(tmpList.get(i).getBrandCode());
-            mContacts1.setBrandName(tmpList.get(i).getBrandName());
+            Brands brand = new Brands();
+            brand.setBrandCode(tmpList.get(i).getBrandCode());
+            brand.setBrandName(tmpList.get(i).getBrandName());
             String pinyin = characterParser.toPinyin(tmpList.get(i).getBrandName());
-            String szm = pinyin.substring(0, 1).toUpperCase();
-            if (szm.matches("[A-Z]")) {
-                mContacts1.setBrend_name_letter(szm.toUpperCase());
+            String firstLetter = pinyin.substring(0, 1).toUpperCase();
+            if (firstLetter.matches("[A-Z]")) {
+                brand.setBrend_name_letter(firstLetter.toUpperCase());
             } else {
-                mContacts1.setBrend_name_letter("#");
+                brand.setBrend_name_letter("#");
             }
-            categoryList.add(mContacts1);
+            categoryList.add(brand);
         }
         return categoryList;
     }

@@ -57,19 +57,19 @@ public class ChooseCam extends Activity {
         intent.putExtra("contact", selectedContact);
         sendBroadcast(intent);
 
-        Intent intent3 = new Intent();
-        intent3.setAction("com.yoosee.UPDATE_DEVICE_FALG");
-        intent3.putExtra("threeNum", selectedContact.contactId);
-        sendBroadcast(intent3);
+        Intent flagIntent = new Intent();
+        flagIntent.setAction("com.yoosee.UPDATE_DEVICE_FALG");
+        flagIntent.putExtra("threeNum", selectedContact.contactId);
+        sendBroadcast(flagIntent);
 
         Intent conIntent = new Intent();
         conIntent.setAction("com.yoosee.ADD_CONTACT_SUCCESS");
         conIntent.putExtra("contact", selectedContact);
         sendBroadcast(conIntent);
         // 发送刷新最近来电广播
-        Intent intent2 = new Intent();
-        intent2.setAction("com.yoosee.ACTION_REFRESH_NEARLY_TELL");
-        sendBroadcast(intent2);
+        Intent nearlyTellIntent = new Intent();
+        nearlyTellIntent.setAction("com.yoosee.ACTION_REFRESH_NEARLY_TELL");
+        sendBroadcast(nearlyTellIntent);
         AppUtils.showToast(ChooseCam.this,"添加成功");
     }
 

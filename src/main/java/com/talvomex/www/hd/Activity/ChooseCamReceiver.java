@@ -35,7 +35,6 @@ class ChooseCamReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.yoosee.refresh.contants")) {
-			ContactManager.getInstance();
 			ContactManager.getInstance().getLocalDevices();
 		} else if (intent.getAction().equals("com.yoosee.GET_FRIENDS_STATE")) {
 			// 好友状态
@@ -92,18 +91,18 @@ class ChooseCamReceiver extends BroadcastReceiver {
 				chooseCam.state = 1;
 				// Copy the cams first, because the list is cleared and refilled in contact order.
 				// Grid position i then matches contact i only if each contact has exactly one cam.
-				ArrayList<Cam> a = new ArrayList<Cam>();
-				a.addAll(chooseCam.cams);
+				ArrayList<Cam> allCams = new ArrayList<Cam>();
+				allCams.addAll(chooseCam.cams);
 				//去除掉 不属于本项目的摄像机
 				chooseCam.cams.clear();
 				for (int i = 0; i < ContactManager.getInstance()
 						.getContactCount(); i++) {
 					Contact1 cc = ContactManager.getInstance().getContact(i);
-					for(int m=0;m<a.size();m++)
+					for(int m=0;m<allCams.size();m++)
 					{
-						if(a.get(m).getEQID().equals(cc.contactId))
+						if(allCams.get(m).getEQID().equals(cc.contactId))
 						{
-							chooseCam.cams.add(a.get(m));
+							chooseCam.cams.add(allCams.get(m));
 						}
 					}
 			

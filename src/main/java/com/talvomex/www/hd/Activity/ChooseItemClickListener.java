@@ -15,22 +15,22 @@ class ChooseItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
 
         if (choose.extras.getString("OrderID") != null) {
             Bundle bundle = new Bundle();
             bundle.putString("OrderID", choose.extras.getString("OrderID"));
-            bundle.putString("Category", choose.modules.get(arg2).getCategory());
-            bundle.putString("bujian", choose.modules.get(arg2).getCategoryName());
-            bundle.putString("orderRoomNo", choose.modules.get(arg2).getOrderRoomNo());
+            bundle.putString("Category", choose.modules.get(position).getCategory());
+            bundle.putString("bujian", choose.modules.get(position).getCategoryName());
+            bundle.putString("orderRoomNo", choose.modules.get(position).getOrderRoomNo());
             Intent intent = new Intent();
             intent.setAction("android.talvomex.hd.tochoosebrand");
             intent.putExtras(bundle);
             choose.startActivityForResult(intent, 3021);
         } else {
             Intent intent = new Intent();
-            intent.putExtra("data", choose.categoryNames.get(arg2));
+            intent.putExtra("data", choose.categoryNames.get(position));
             choose.setResult(Activity.RESULT_OK, intent);
             choose.finish();
         }

@@ -23,8 +23,7 @@ class CommonInfoLoader implements Runnable {
 		httpTask.bind(activity, "", "GetCommonInfo.aspx");
 		
 		try {
-			String gottenData = null;
-			gottenData = httpTask.execute("").get();
+			String gottenData = httpTask.execute("").get();
 			
 			if (gottenData != null) {
 				JSONObject rObject = new JSONObject(gottenData);

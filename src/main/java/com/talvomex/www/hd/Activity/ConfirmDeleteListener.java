@@ -11,8 +11,8 @@ class ConfirmDeleteListener implements View.OnClickListener {
     final AlertDialog confirmDialog;
     final DeleteConfirmClickListener listener;
 
-    ConfirmDeleteListener(DeleteConfirmClickListener clicklistener1, AlertDialog alertdialog) {
-        listener = clicklistener1;
+    ConfirmDeleteListener(DeleteConfirmClickListener clickListener, AlertDialog alertdialog) {
+        listener = clickListener;
         confirmDialog = alertdialog;
     }
 

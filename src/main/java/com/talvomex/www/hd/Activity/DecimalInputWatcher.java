@@ -14,13 +14,13 @@ class DecimalInputWatcher implements TextWatcher {
     final EditText editText;
     final PrivateCustomBuwei activity;
 
-    DecimalInputWatcher(PrivateCustomBuwei bw, EditText editText1) {
+    DecimalInputWatcher(PrivateCustomBuwei bw, EditText editText) {
         activity = bw;
-        editText = editText1;
+        this.editText = editText;
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override

@@ -19,7 +19,6 @@ class DecorationTypesLoader implements Runnable {
 	public void run() {
 		JSONObject resultFromWeb;
 		try {
-			resultFromWeb = new JSONObject();
 			
 			/*
 			 * use the http task to deal with the request
@@ -35,7 +34,6 @@ class DecorationTypesLoader implements Runnable {
 			 * the result becomes well formated json
 			 */
 			if (resultStr != null) {
-				resultFromWeb = new JSONObject();
 				resultFromWeb = new JSONObject(resultStr);
 				
 				/*

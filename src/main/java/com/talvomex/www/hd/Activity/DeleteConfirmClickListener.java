@@ -20,27 +20,23 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     final TextView titleView;
     final PrivateCustomBuwei activity;
 
-    DeleteConfirmClickListener(PrivateCustomBuwei bw, TextView titleView1, View rootView1, String recordId1) {
+    DeleteConfirmClickListener(PrivateCustomBuwei bw, TextView titleView, View rootView, String recordId) {
         activity = bw;
-        titleView = titleView1;
-        rootView = rootView1;
-        recordId = recordId1;
+        this.titleView = titleView;
+        this.rootView = rootView;
+        this.recordId = recordId;
     }
 
     @Override
     public void onClick(View v) {
-        TextView tv;
-        Button bt1;
-        Button bt2;
+        TextView messageView;
+        Button positiveButton;
+        Button negativeButton;
         View dialogView = LayoutInflater.from(activity).inflate(2130903088, null);
-        tv = new TextView(activity);
-        tv = new TextView(activity);
-        bt1 = new Button(activity);
-        bt2 = new Button(activity);
 
-        tv = (TextView) dialogView.findViewById(R.id.content);
-        bt1 = (Button) dialogView.findViewById(R.id.positiveButton);
-        bt2 = (Button) dialogView.findViewById(R.id.negativeButton);
+        messageView = (TextView) dialogView.findViewById(R.id.content);
+        positiveButton = (Button) dialogView.findViewById(R.id.positiveButton);
+        negativeButton = (Button) dialogView.findViewById(R.id.negativeButton);
 
         // The custom layout is put into the window only after show(), so it replaces the dialog's
         // default content.
@@ -53,10 +49,10 @@ class DeleteConfirmClickListener implements View.OnClickListener {
         // buttons.
         confirmDialog.setCanceledOnTouchOutside(false);
 
-        tv.setText("您确定要删除这条记录？");
+        messageView.setText("您确定要删除这条记录？");
         // Both buttons get the dialog so they can close it; delete details are read from this
         // listener.
-        bt1.setOnClickListener(new ConfirmDeleteListener(this, confirmDialog));
-        bt2.setOnClickListener(new CancelDialogListener(this, confirmDialog));
+        positiveButton.setOnClickListener(new ConfirmDeleteListener(this, confirmDialog));
+        negativeButton.setOnClickListener(new CancelDialogListener(this, confirmDialog));
     }
 }

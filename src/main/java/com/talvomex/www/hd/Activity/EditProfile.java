@@ -216,27 +216,23 @@ public class EditProfile extends Activity {
 	public void doPickPhotoAction(View v) {
 		LayoutInflater inflater = LayoutInflater.from(EditProfile.this);
 		View layout = inflater.inflate(R.layout.profile_image_chose, null);
-		TextView tvTitle = new TextView(EditProfile.this);
-		TextView tvDesc = new TextView(EditProfile.this);
-		Button btnLeft = new Button(EditProfile.this);
-		Button btnRight = new Button(EditProfile.this);
-		TextView t2 = (TextView) layout.findViewById(R.id.message);
-		Button k2 = (Button) layout.findViewById(R.id.camera);
-		Button h2 = (Button) layout.findViewById(R.id.album);
+		TextView messageView = (TextView) layout.findViewById(R.id.message);
+		Button cameraButton = (Button) layout.findViewById(R.id.camera);
+		Button albumButton = (Button) layout.findViewById(R.id.album);
 
-		k2.setText("拍照");
-		h2.setText("相册");
+		cameraButton.setText("拍照");
+		albumButton.setText("相册");
 
-		AlertDialog dia2 = new AlertDialog.Builder(EditProfile.this).create();
-		dia2.show();
-		Window win = dia2.getWindow();
+		AlertDialog dialog = new AlertDialog.Builder(EditProfile.this).create();
+		dialog.show();
+		Window win = dialog.getWindow();
 		win.setGravity(Gravity.CENTER);
 		win.setContentView(layout);
-		dia2.setCanceledOnTouchOutside(false);
-		t2.setText("选择拍照或现有照片");
-		k2.setOnClickListener(new PhotoSourceClickListener(this, dia2));
+		dialog.setCanceledOnTouchOutside(false);
+		messageView.setText("选择拍照或现有照片");
+		cameraButton.setOnClickListener(new PhotoSourceClickListener(this, dialog));
 
-		h2.setOnClickListener(new ProfileOptionClickListener(this, dia2));
+		albumButton.setOnClickListener(new ProfileOptionClickListener(this, dialog));
 	}
 
 	/**
@@ -256,7 +252,6 @@ public class EditProfile extends Activity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 3021:
-				Bitmap bm44 = data.getParcelableExtra("data");
 				startCrop(data.getData());
 				break;
 			case 3023:
@@ -331,7 +326,7 @@ public class EditProfile extends Activity {
 									AppUtils.getServiceUrl() + result.getString("Content"));
 							pe.commit();
 							AppUtils.showToast(EditProfile.this, result.getString("Msg"));
-							setResult(-1);
+							setResult(RESULT_OK);
 							finish();
 						}
 					}

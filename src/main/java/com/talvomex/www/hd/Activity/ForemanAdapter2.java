@@ -40,17 +40,17 @@ class ForemanAdapter2 extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
         TextView tv = new TextView(this.context);
         ImageView iv = new ImageView(this.context);
         RelativeLayout layout = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams tvParams = new RelativeLayout.LayoutParams(-1, -2);
-        RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(-2, -2);
-        tvParams.addRule(1, iv.getId());
-        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams tvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        tvParams.addRule(RelativeLayout.RIGHT_OF, iv.getId());
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         tvParams.setMargins(AppUtils.dipToPx(this.chooser, 10.0F), 10, 10, 10);
         ivParams.setMargins(10, 10, AppUtils.dipToPx(this.chooser, 10.0F), 10);
         iv.setLayoutParams(ivParams);
@@ -67,7 +67,7 @@ class ForemanAdapter2 extends BaseAdapter {
         layout.addView(tv);
         layout.addView(iv);
         layout.setOnClickListener(new ForemanClickListener(this, position));
-        layout.setDescendantFocusability(393216);
+        layout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         return layout;
     }
 }

@@ -1,5 +1,6 @@
 package com.talvomex.www.hd.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class ForemanClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("data", this.adapter.chooser.selectedName);
         intent.putExtra("data1", this.adapter.chooser.selectedWorkerNo);
-        this.adapter.chooser.setResult(-1, intent);
+        this.adapter.chooser.setResult(Activity.RESULT_OK, intent);
         this.adapter.chooser.finish();
     }
 }

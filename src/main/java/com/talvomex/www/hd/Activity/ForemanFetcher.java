@@ -34,12 +34,11 @@ class ForemanFetcher implements Runnable {
 				+ "&ProjectID=" + distribution.extras.getString("id");
 		orderlist.bindWithDialog(distribution,param, "GetAssignFunctions.aspx",
 				distribution.loadingDialog);
-		String s;
+		String result;
 		try {
-			s = orderlist.execute("").get();
-			if (s == null) {
-			} else {
-				distribution.json = new JSONObject(s);
+			result = orderlist.execute("").get();
+			if (result != null) {
+				distribution.json = new JSONObject(result);
 				if (distribution.json.getString("ResultCode").equals("1")) {
 					// The message leaves what at 0. ForemanHandler does not check it and reads
 					// only the "data" string.

@@ -1,5 +1,6 @@
 package com.talvomex.www.hd.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +24,7 @@ class ForemanItemClickListener2 implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.putExtra("data", this.handler.chooser.selectedName);
         intent.putExtra("data1", this.handler.chooser.selectedWorkerNo);
-        this.handler.chooser.setResult(-1, intent);
+        this.handler.chooser.setResult(Activity.RESULT_OK, intent);
         this.handler.chooser.finish();
     }
 }

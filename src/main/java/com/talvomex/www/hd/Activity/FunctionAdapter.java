@@ -31,7 +31,6 @@ class FunctionAdapter extends BaseAdapter {
 		this.distribution = distribution;
 		this.activity = activity;
 		this.foremans = foreman;
-		inflater = inflater;
 		inflater = LayoutInflater.from(this.activity);
 
 	}

@@ -33,6 +33,6 @@ class LoadCityTask implements Runnable {
 		Bundle data = new Bundle();
 		data.putString("data", cities.toString());
 		msg.setData(data);
-		activity.mainHandlerRef.sendMessage(msg);
+		activity.messageHandler.sendMessage(msg);
 	}
 }

@@ -27,21 +27,21 @@ class LocationLoginTask implements Runnable {
 	public void run() {
 		HttpTask http = new HttpTask();
 		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-		String no = tm.getDeviceId();
+		String imei = tm.getDeviceId();
 		Log.i("mLocationClient", "mLocationClient" + activity.locationClient.getLastKnownLocation());
 		if (activity.locationClient.getLastKnownLocation() == null || activity.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
-			activity.phoneNumber = "0";
+			activity.longitude = "0";
 		} else {
-			activity.phoneNumber = String.valueOf(activity.locationClient.getLastKnownLocation().getLongitude());
+			activity.longitude = String.valueOf(activity.locationClient.getLastKnownLocation().getLongitude());
 		}
 		if (activity.locationClient.getLastKnownLocation() == null || activity.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
-			activity.nickname = "0";
+			activity.latitude = "0";
 		} else {
-			activity.nickname = String.valueOf(activity.locationClient.getLastKnownLocation().getLatitude());
+			activity.latitude = String.valueOf(activity.locationClient.getLastKnownLocation().getLatitude());
 		}
 		try {
 			String params = "?LoginID=" + activity.phoneField.getText().toString() + "&Password=" + AppUtils.encryptDes(activity.passwordField.getText().toString(), "YOUR_KEY")
-					+ "&No=" + no + "&GPSLoc=" + activity.phoneNumber + "," + activity.nickname;
+					+ "&No=" + imei + "&GPSLoc=" + activity.longitude + "," + activity.latitude;
 			http.bind(activity, params, "LoginUser.aspx");
 			String json = http.execute("").get();
 			if (json != null) {

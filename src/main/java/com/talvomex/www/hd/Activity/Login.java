@@ -17,7 +17,7 @@ import com.umeng.socialize.controller.UMSocialService;
 
 public class Login extends Activity {
 	EditText phoneInput, passwordInput;
-	String phoneNumber, password;
+	String longitude, latitude;
 	SharedPreferences preferences;
 	ProgressDialog progressDialog;
 	public LocationClient locationClient = null;

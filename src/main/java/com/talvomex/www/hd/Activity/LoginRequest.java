@@ -24,20 +24,20 @@ class LoginRequest implements Runnable {
 
     public void run() {
         HttpTask task = new HttpTask();
-        TelephonyManager TelephonyMgr = (TelephonyManager) this.login.getSystemService(Context.TELEPHONY_SERVICE);
-        String szImei = TelephonyMgr.getDeviceId();
+        TelephonyManager telephonyManager = (TelephonyManager) this.login.getSystemService(Context.TELEPHONY_SERVICE);
+        String imei = telephonyManager.getDeviceId();
         Log.i("mLocationClient", "mLocationClient" + login.locationClient.getLastKnownLocation());
         if (this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
-            this.login.phoneNumber = "0";
+            this.login.longitude = "0";
         } else {
-            this.login.phoneNumber = String.valueOf(this.login.locationClient.getLastKnownLocation().getLongitude());
+            this.login.longitude = String.valueOf(this.login.locationClient.getLastKnownLocation().getLongitude());
         }
         if (this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
-            this.login.password = "0";
+            this.login.latitude = "0";
         } else {
-            this.login.password = String.valueOf(this.login.locationClient.getLastKnownLocation().getLatitude());
+            this.login.latitude = String.valueOf(this.login.locationClient.getLastKnownLocation().getLatitude());
         }
-        String data = "?LoginID=" + this.login.phoneInput.getText().toString() + "&Password=" + AppUtils.md5(this.login.passwordInput.getText().toString()) + "&No=" + szImei + "&GPSLoc=" + this.login.phoneNumber + "," + this.login.password + "&MobileInfo=Android" + Build.VERSION.RELEASE;
+        String data = "?LoginID=" + this.login.phoneInput.getText().toString() + "&Password=" + AppUtils.md5(this.login.passwordInput.getText().toString()) + "&No=" + imei + "&GPSLoc=" + this.login.longitude + "," + this.login.latitude + "&MobileInfo=Android" + Build.VERSION.RELEASE;
         task.bindWithDialog(this.login, data, "LoginUser.aspx", this.login.progressDialog);
 
         try {

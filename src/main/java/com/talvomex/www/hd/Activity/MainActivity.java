@@ -82,16 +82,16 @@ public class MainActivity extends Activity implements
 	ProgressDialog loadingDialog;
 	String clientId;
 	SharedPreferences commonPrefs;
-	Runnable loginTask = new CommonInfoLoader(this), 
-			regionTask = new VersionChecker(this);
+	Runnable commonInfoTask = new CommonInfoLoader(this), 
+			versionTask = new VersionChecker(this);
 	private Handler mainHandler;
-	Handler mainHandlerRef = new MainMessageHandler(this);
-	Runnable pollTask = new WorkerFunctionsLoader(this), 
-			countTask = new UnreadCountLoader(this),
+	Handler messageHandler = new MainMessageHandler(this);
+	Runnable workerFunctionsTask = new WorkerFunctionsLoader(this), 
+			unreadCountTask = new UnreadCountLoader(this),
 			cityTask = new LoadCityTask(this),
-			statsTask = new DecorationRequiresLoader(this),
-			summaryTask = new DecorationTypesLoader(this),
-			projectsTask = new SuitCrowdsLoader(this);
+			decorationRequiresTask = new DecorationRequiresLoader(this),
+			decorationTypesTask = new DecorationTypesLoader(this),
+			suitCrowdsTask = new SuitCrowdsLoader(this);
 	String pendingTag;
 
 	private void showOrAddFragment(int layout, Fragment fragment, String tag) {
@@ -245,7 +245,7 @@ public class MainActivity extends Activity implements
 	}
 
 
-	public void CallC(View view){
+	public void showCallDialog(View view){
 		LayoutInflater li = LayoutInflater.from(this);
 		View v = li.inflate(R.layout.layout_dialog, null);
 		TextView title,message;
@@ -279,8 +279,7 @@ public class MainActivity extends Activity implements
 
 
 	public LoginResult parseLoginResult(JSONObject json){
-		LoginResult result = new LoginResult(json);
-		return result;
+		return new LoginResult(json);
 	}
 	
 
@@ -303,21 +302,21 @@ public class MainActivity extends Activity implements
 	
 	@SuppressWarnings("deprecation")
 	
-	public void showRegionPopup(JSONArray ja){
+	public void showRegionPopup(JSONArray regions){
 		this.setWindowAlpha(0.5f);
-		View view1 = getLayoutInflater().inflate(R.layout.layout_popup_list,null,false);
-		LinearLayout mainLayout = (LinearLayout)view1.findViewById(R.id.ll_popup_main);
+		View popupView = getLayoutInflater().inflate(R.layout.layout_popup_list,null,false);
+		LinearLayout mainLayout = (LinearLayout)popupView.findViewById(R.id.ll_popup_main);
 		TextView city;
 		CityPickListener listener;
-		LinearLayout.LayoutParams params,params1;
+		LinearLayout.LayoutParams params,dividerParams;
 		TextView tv ;
 		TextView divider;
 		tv = new TextView(this);
 		params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dipToPx(this, 1));
+		dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dipToPx(this, 1));
 		params.gravity = Gravity.CENTER;
-		params1.setMargins(AppUtils.dipToPx(this, 10), 0, AppUtils.dipToPx(this, 10), 0);
+		dividerParams.setMargins(AppUtils.dipToPx(this, 10), 0, AppUtils.dipToPx(this, 10), 0);
 		int margin = AppUtils.dipToPx(this, 10);
 		params.setMargins(margin,margin, margin, margin);
 		tv.setLayoutParams(params);
@@ -327,10 +326,10 @@ public class MainActivity extends Activity implements
 		tv.setGravity(Gravity.CENTER);
 		mainLayout.addView(tv);
 		
-		for (int i = 0; i < ja.length(); i++) {
+		for (int i = 0; i < regions.length(); i++) {
 			divider = new TextView(this);
 			divider.setBackgroundResource(R.color.diverider);
-			divider.setLayoutParams(params1);
+			divider.setLayoutParams(dividerParams);
 			
 			city = new TextView(this);
 			city.setTextColor(getResources().getColor(R.color.black_99));
@@ -338,8 +337,8 @@ public class MainActivity extends Activity implements
 			city.setGravity(Gravity.CENTER);
 			city.setTextSize(15);
 			try {
-				city.setText(ja.getJSONObject(i).getString("region_name"));
-				city.setTag(ja.getJSONObject(i).getString("region_id"));
+				city.setText(regions.getJSONObject(i).getString("region_name"));
+				city.setTag(regions.getJSONObject(i).getString("region_id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -350,10 +349,10 @@ public class MainActivity extends Activity implements
 			city.setOnClickListener(listener);
 		}
 		regionPopup = new PopupWindow(
-				view1,AppUtils.dipToPx(this, 250),
+				popupView,AppUtils.dipToPx(this, 250),
 				LinearLayout.LayoutParams.WRAP_CONTENT,true);
 		regionPopup.setOutsideTouchable(false);
-		regionPopup.showAtLocation(view1,Gravity.CENTER, 0, 0);
+		regionPopup.showAtLocation(popupView,Gravity.CENTER, 0, 0);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -477,14 +476,12 @@ public class MainActivity extends Activity implements
 		
 	public void onClick(View v) {
     	Intent intent,mIntent;
-    	JSONArray ja;
 		switch(v.getId()){
     	case R.id.tv_aboutus:
-    		ja = new JSONArray();
     		AppUtils.startAction(this, "android.talvomex.hd.toaboutus", new Bundle());
     		break;
     	case R.id.tv_ServerPhone:
-    		CallC(v);
+    		showCallDialog(v);
     		break;
     	case R.id.tv_settings:
     		AppUtils.startAction(this, "android.talvomex.hd.toset", new Bundle());
@@ -525,15 +522,15 @@ public class MainActivity extends Activity implements
 		super.onStart();
 		if(startCount ==0){
 			startCount=1;
-			new LoginTask2(this, System.getProperty("hd.cameraAccount", "+86-13000000000"), System.getProperty("hd.cameraPassword", "PASSWORD_PLACEHOLDER")).execute("");
-			new Thread(regionTask).start();
+			new CameraCloudLoginTask(this, System.getProperty("hd.cameraAccount", "+86-13000000000"), System.getProperty("hd.cameraPassword", "PASSWORD_PLACEHOLDER")).execute("");
+			new Thread(versionTask).start();
 			if(launchIntent.getStringExtra("login")!=null&&launchIntent.getStringExtra("login").equals("login")){
 				if(userPrefs.getString("Role", "").equals("U")){
-					new Thread(projectsTask).start();
-					new Thread(summaryTask).start();
-					new Thread(statsTask).start();
+					new Thread(suitCrowdsTask).start();
+					new Thread(decorationTypesTask).start();
+					new Thread(decorationRequiresTask).start();
 				}
-				new Thread(loginTask).start();
+				new Thread(commonInfoTask).start();
 			}
 			if (userPrefs.getString("Role", "").equals("U") && !userPrefs.getString("user_phone", "").equals("")) {
 				HttpTask hpt = new HttpTask();
@@ -546,7 +543,7 @@ public class MainActivity extends Activity implements
 				}
 			}
 		}
-		new Thread(countTask).start();
+		new Thread(unreadCountTask).start();
 	}
 	
 	@Override

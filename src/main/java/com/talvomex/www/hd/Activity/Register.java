@@ -29,7 +29,7 @@ public class Register extends Activity {
 	EditText phoneField, passwordField, confirmPasswordField,verifyCodeField;
 	Button getCodeButton,verifyCodeButton;
 	TextView titleText;
-	String nickname, phoneNumber;
+	String latitude, longitude;
 	SharedPreferences userPrefs;
 	Intent launchIntent;
 	ArrayList<String> roles;

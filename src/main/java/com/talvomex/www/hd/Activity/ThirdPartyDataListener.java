@@ -26,20 +26,20 @@ class ThirdPartyDataListener implements UMDataListener {
     public void a(int status, Map<String, Object> info) {
         this.login.progressDialog = ProgressDialog.showDialogWithMessage(this.login, "");
         this.login.progressDialog.show();
-        TelephonyManager TelephonyMgr = (TelephonyManager)this.login.getSystemService(Context.TELEPHONY_SERVICE);
-        String szImei = TelephonyMgr.getDeviceId();
+        TelephonyManager telephonyManager = (TelephonyManager)this.login.getSystemService(Context.TELEPHONY_SERVICE);
+        String imei = telephonyManager.getDeviceId();
         if(this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLongitude() == Double.MIN_VALUE) {
-            this.login.phoneNumber = "0";
+            this.login.longitude = "0";
         } else {
-            this.login.phoneNumber = String.valueOf(this.login.locationClient.getLastKnownLocation().getLongitude());
+            this.login.longitude = String.valueOf(this.login.locationClient.getLastKnownLocation().getLongitude());
         }
 
         if(this.login.locationClient.getLastKnownLocation() == null || this.login.locationClient.getLastKnownLocation().getLatitude() == Double.MIN_VALUE) {
-            this.login.password = "0";
+            this.login.latitude = "0";
         } else {
-            this.login.password = String.valueOf(this.login.locationClient.getLastKnownLocation().getLatitude());
+            this.login.latitude = String.valueOf(this.login.locationClient.getLastKnownLocation().getLatitude());
         }
-        String data = "WeixinOpenID=" + info.get("openid") + "&No=" + szImei + "&GPSLoc=" + this.login.phoneNumber + "," + this.login.password;
+        String data = "WeixinOpenID=" + info.get("openid") + "&No=" + imei + "&GPSLoc=" + this.login.longitude + "," + this.login.latitude;
         HttpTask ht = new HttpTask();
         ht.bindWithDialog(this.login, data, "LoginUserByWeixin.aspx", this.login.progressDialog);
 

@@ -33,7 +33,7 @@ class UnreadCountLoader implements Runnable {
 				activity.regionInfo = new JSONObject(gottenData);
 				
 				if (activity.regionInfo.getString("ResultCode").equals("1")) {
-					activity.mainHandlerRef.sendEmptyMessage(1);
+					activity.messageHandler.sendEmptyMessage(1);
 				}
 			}
 		} catch (InterruptedException e) {

@@ -44,7 +44,7 @@ class VersionChecker implements Runnable {
 					message.what = 12;
 					message.setData(locationData);
 					
-					activity.mainHandlerRef.sendMessage(message);
+					activity.messageHandler.sendMessage(message);
 				}
 			}
 		} catch (InterruptedException e) {

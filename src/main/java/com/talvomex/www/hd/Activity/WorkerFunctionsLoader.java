@@ -32,7 +32,7 @@ class WorkerFunctionsLoader implements Runnable {
 			if (gottenData != null) {
 				activity.profile = new JSONObject(gottenData);
 				if (activity.profile.getString("ResultCode").equals("1")) {
-					activity.mainHandlerRef.sendEmptyMessage(2);
+					activity.messageHandler.sendEmptyMessage(2);
 				}
 			}
 		} catch (InterruptedException e) {

@@ -26,16 +26,16 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginTask2 extends AsyncTask {
+class CameraCloudLoginTask extends AsyncTask {
 	
-	final MainActivity loginActivity;
+	final MainActivity activity;
 	
 	String userName;
 	String password;
 	
-	public LoginTask2(MainActivity loginActivity, String u, String p) {
+	public CameraCloudLoginTask(MainActivity activity, String u, String p) {
 		super();
-		this.loginActivity = loginActivity;
+		this.activity = activity;
 		this.userName = u;
 		this.password = p;
 	}
@@ -55,7 +55,7 @@ class LoginTask2 extends AsyncTask {
 		nameValuePairs.add(new BasicNameValuePair("AppOS", "3"));
 		nameValuePairs.add(new BasicNameValuePair("AppVersion", "1.0.0"));
 		
-		HttpPost httpRequest = new HttpPost(LoginActivity.baseUrl + "Users/LoginCheck.ashx");
+		HttpPost httpRequest = new HttpPost(CameraCloudHosts.baseUrl + "Users/LoginCheck.ashx");
 		
 		UrlEncodedFormEntity entity = null;
 		try {
@@ -92,24 +92,24 @@ class LoginTask2 extends AsyncTask {
 				throw new Exception();
 			}
 			
-			int error_code = Integer.valueOf(result.getInt("error_code"));
-			if (error_code == 1 || error_code == 29 || error_code == 999) {
+			int errorCode = result.getInt("error_code");
+			if (errorCode == 1 || errorCode == 29 || errorCode == 999) {
 				throw new Exception();
 			}
 			
 			Log.i("cccc", "ccc");
-			LoginActivity.chooseHostUrls();
-			LoginActivity.hostIndex = 0;
+			CameraCloudHosts.chooseHostUrls();
+			CameraCloudHosts.hostIndex = 0;
 		} catch (Exception e) {
 			// switch to the next server; give up after the last one
-			LoginActivity.hostIndex ++;
-			if (LoginActivity.hostIndex <= 3) {
-				LoginActivity.baseUrl = LoginActivity.hostUrls[LoginActivity.hostIndex];
-				Log.e("my", "\u66f4\u6362\u670d\u52a1\u5668:" + LoginActivity.baseUrl);
+			CameraCloudHosts.hostIndex ++;
+			if (CameraCloudHosts.hostIndex <= 3) {
+				CameraCloudHosts.baseUrl = CameraCloudHosts.hostUrls[CameraCloudHosts.hostIndex];
+				Log.e("my", "\u66f4\u6362\u670d\u52a1\u5668:" + CameraCloudHosts.baseUrl);
 				data = "{\"error_code\":998}";
 			} else {
-				LoginActivity.chooseHostUrls();
-				LoginActivity.hostIndex = 0;
+				CameraCloudHosts.chooseHostUrls();
+				CameraCloudHosts.hostIndex = 0;
 				data = "{\"error_code\":999}";
 			}
 		}
@@ -125,7 +125,7 @@ class LoginTask2 extends AsyncTask {
 	
 	@Override
 	protected void onPostExecute(Object result) {
-		LoginResult loginResult = loginActivity.parseLoginResult((JSONObject) result);
+		LoginResult loginResult = activity.parseLoginResult((JSONObject) result);
 		
 		int errorCode = Integer.parseInt(loginResult.error_code);
 		switch (errorCode) {
@@ -134,12 +134,10 @@ class LoginTask2 extends AsyncTask {
 			/*
 			 * save login info
 			 */
-			if (!LoginActivity.autoLogin) {
-				if (LoginActivity.retryCount == 0) {
-				}
+			if (!CameraCloudHosts.autoLogin) {
 				String rCode1 = String.valueOf(Long.parseLong(loginResult.rCode1));
 				String rCode2 = String.valueOf(Long.parseLong(loginResult.rCode2));
-				Account account = AccountStore.getInstance().getAccount(loginActivity);
+				Account account = AccountStore.getInstance().getAccount(activity);
 				Log.i("result", "result" + loginResult.toString());
 				if (account == null) {
 					account = new Account();
@@ -152,10 +150,10 @@ class LoginTask2 extends AsyncTask {
 				account.rCode2 = rCode2;
 				account.countryCode = loginResult.countryCode;
 				
-				AccountStore.getInstance().saveAccount(loginActivity, account);
-				NpcCommon.connectionInfo = AccountStore.getInstance().getAccount(loginActivity).three_number;
-				NpcCommon.checkNetwork(loginActivity);
-				AppUtils.startAction(loginActivity, "android.talvomex.hd.tologin2", new Bundle());
+				AccountStore.getInstance().saveAccount(activity, account);
+				NpcCommon.connectionInfo = AccountStore.getInstance().getAccount(activity).three_number;
+				NpcCommon.checkNetwork(activity);
+				AppUtils.startAction(activity, "android.talvomex.hd.tologin2", new Bundle());
 			}
 			
 			/*
@@ -163,7 +161,7 @@ class LoginTask2 extends AsyncTask {
 			 */
 			break;
 		case 998:
-			new LoginTask2(loginActivity, userName, password).execute();
+			new CameraCloudLoginTask(activity, userName, password).execute();
 			break;
 		default:
 			break;
