@@ -45,7 +45,7 @@ class LoginRequest implements Runnable {
             if (res != null) {
                 JSONObject json = new JSONObject(res);
                 if (json.getString("ResultCode").equals("1")) {
-                    this.login.preferences = this.login.getSharedPreferences("user", 0);
+                    this.login.preferences = this.login.getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = this.login.preferences.edit();
                     JSONObject content = (JSONObject) json.getJSONArray("Content").get(0);
                     if (content.has("VideoValue")) {

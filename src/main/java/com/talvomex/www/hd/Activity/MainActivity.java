@@ -92,7 +92,7 @@ public class MainActivity extends Activity implements
 			decorationRequiresTask = new DecorationRequiresLoader(this),
 			decorationTypesTask = new DecorationTypesLoader(this),
 			suitCrowdsTask = new SuitCrowdsLoader(this);
-	String pendingTag;
+	String versionName;
 
 	private void showOrAddFragment(int layout, Fragment fragment, String tag) {
 		if (fragment == null) {

@@ -35,11 +35,11 @@ class MainMessageHandler extends Handler {
 		} else if (msg.what == 2) {
 			// \u4e0d\u5904\u7406
 		} else if (msg.what == 12) {
-			Bundle locationDatas = msg.getData();
+			Bundle versionData = msg.getData();
 			try {
-				activity.pendingTag = activity.getPackageManager().getPackageInfo("com.talvomex.www.hd", 0).versionName;
+				activity.versionName = activity.getPackageManager().getPackageInfo("com.talvomex.www.hd", 0).versionName;
 				
-				if (!locationDatas.getString("Version").equals(activity.pendingTag)) {
+				if (!versionData.getString("Version").equals(activity.versionName)) {
 					activity.loadingDialog = new ProgressDialog(activity);
 					
 					activity.loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -53,11 +53,10 @@ class MainMessageHandler extends Handler {
 				e.printStackTrace();
 			}
 		} else if (msg.what == 4) {
-			Bundle locationDatas = msg.getData();
-			locationDatas.getString("data");
+			Bundle regionData = msg.getData();
 			
 			try {
-				JSONArray dataArray = new JSONArray(locationDatas.getString("data"));
+				JSONArray dataArray = new JSONArray(regionData.getString("data"));
 				activity.showRegionPopup(dataArray);
 			} catch (JSONException e) {
 				e.printStackTrace();

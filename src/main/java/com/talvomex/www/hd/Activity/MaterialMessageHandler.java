@@ -43,7 +43,6 @@ class MaterialMessageHandler extends Handler {
         View dialogView;
         Bundle bdl;
         super.handleMessage(msg);
-        bdl = new Bundle();
         bdl = msg.getData();
         // Builds one section per selected key from the modules whose HouseModelCode_1 matches it.
         if (msg.what == 1) {
@@ -63,7 +62,7 @@ class MaterialMessageHandler extends Handler {
                 for (int j = 0; j < activity.roomModules.size(); j++) {
                     if (activity.roomModules.get(j).getHouseModelCode_1().equals(key)) {
                         // The set keeps each HouseModelCode_2 once. Example: key A with modules
-                        // (A,x), (A,y), (A,x) gives two... three modules and categories {x,y}.
+                        // (A,x), (A,y), (A,x) gives three modules and categories {x,y}.
                         categories.add(activity.roomModules.get(j).getHouseModelCode_2());
                         activity.filteredModules.add(activity.roomModules.get(j));
                     }
@@ -84,9 +83,9 @@ class MaterialMessageHandler extends Handler {
             } else {
                 dialogView = LayoutInflater.from(activity).inflate(2130903088, null);
                 TextView titleTxt = (TextView) dialogView.findViewById(R.id.title);
-                TextView tv = (TextView) dialogView.findViewById(R.id.content);
-                Button bt1 = (Button) dialogView.findViewById(R.id.positiveButton);
-                Button bt2 = (Button) dialogView.findViewById(R.id.negativeButton);
+                TextView messageView = (TextView) dialogView.findViewById(R.id.content);
+                Button positiveButton = (Button) dialogView.findViewById(R.id.positiveButton);
+                Button negativeButton = (Button) dialogView.findViewById(R.id.negativeButton);
                 confirmDialog = new AlertDialog.Builder(activity).create();
                 confirmDialog.show();
                 win = confirmDialog.getWindow();
@@ -95,11 +94,11 @@ class MaterialMessageHandler extends Handler {
                 win.setGravity(Gravity.CENTER);
                 win.setContentView(dialogView);
                 confirmDialog.setCanceledOnTouchOutside(false);
-                tv.setText("您还未选择材料，是否现在发布私人订制？");
-                bt1.setText("确定发布!");
-                bt2.setText("取消发布");
-                bt1.setOnClickListener(new ConfirmPublishListener(this, confirmDialog));
-                bt2.setOnClickListener(new CancelPublishListener(this, confirmDialog));
+                messageView.setText("您还未选择材料，是否现在发布私人订制？");
+                positiveButton.setText("确定发布!");
+                negativeButton.setText("取消发布");
+                positiveButton.setOnClickListener(new ConfirmPublishListener(this, confirmDialog));
+                negativeButton.setOnClickListener(new CancelPublishListener(this, confirmDialog));
             }
         } else if (msg.what == 3) {
             AppUtils.showToast(activity, "保存成功");
@@ -108,12 +107,12 @@ class MaterialMessageHandler extends Handler {
             // before the screen changes.
             editor.putInt("ProjectCount", activity.userPrefs.getInt("ProjectCount", 0) + 1);
             editor.commit();
-            Intent i1 = new Intent();
-            i1.setAction("android.talvomex.hd.mainActivity");
-            i1.putExtra("type", "preview");
+            Intent mainIntent = new Intent();
+            mainIntent.setAction("android.talvomex.hd.mainActivity");
+            mainIntent.putExtra("type", "preview");
             // CLEAR_TOP brings back the existing main activity and finishes the screens above it.
-            i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(i1);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(mainIntent);
         }
     }
 }

@@ -27,7 +27,7 @@ public class Mission extends Activity {
 	TaskAdapter adapter;
 	ProgressDialog loadingDialog;
 	Bundle extras;
-	TextView titleView,backButton;
+	TextView titleView,subtitleView;
 
 	Runnable loadTask = new ForemanLoadTask(this);
 	Handler handler = new MissionHandler(this);
@@ -48,9 +48,9 @@ public class Mission extends Activity {
 		AppUtils.initTintManager(this);
 		listView = (ListView)findViewById(R.id.list_view) ;
 		titleView = (TextView)findViewById(R.id.headpanel_title);
-		backButton = (TextView)findViewById(R.id.tv_dialog_title);
+		subtitleView = (TextView)findViewById(R.id.tv_dialog_title);
 		titleView.setText(R.string.project_distribution);
-		backButton.setText(R.string.assigncontractor);
+		subtitleView.setText(R.string.assigncontractor);
 		foremans = new ArrayList<Foremans>();
 		gson = new Gson();
 		extras = getIntent().getExtras();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 class ModulesInRoomListToken extends TypeToken<ArrayList<ModulesInRoom>> {
     final MaterialMessageHandler handler;
 
-    ModulesInRoomListToken(MaterialMessageHandler materialmessagehandler) {
-        handler = materialmessagehandler;
+    ModulesInRoomListToken(MaterialMessageHandler handler) {
+        this.handler = handler;
     }
 }

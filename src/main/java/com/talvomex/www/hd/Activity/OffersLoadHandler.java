@@ -41,7 +41,7 @@ class OffersLoadHandler extends Handler
 			{
 				activity.refreshView.setVisibility(View.GONE);
 			}
-			activity.offerAdapter = new MsgOfferAdapter(activity, activity.offers, new String());
+			activity.offerAdapter = new MsgOfferAdapter(activity, activity.offers, "");
 			activity.offerListView.setAdapter(activity.offerAdapter);
 			activity.offerListView.setOnItemClickListener(new OfferItemClickListener(this));
 		}

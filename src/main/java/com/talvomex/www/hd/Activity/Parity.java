@@ -62,10 +62,10 @@ public class Parity extends Activity {
 			decorationRequireView;
 	EditText budgetInput;
 
-	Runnable publishTask = new ApplyBidWithCountTask(this);
-	Runnable searchTask = new ApplyBidTask(this);
-	Runnable initTask = new PublishBidTask(this);
-	Runnable loadTask = new CancelBidTask(this);
+	Runnable confirmTask = new ApplyBidWithCountTask(this);
+	Runnable saveTask = new ApplyBidTask(this);
+	Runnable publishTask = new PublishBidTask(this);
+	Runnable cancelTask = new CancelBidTask(this);
 
 	Handler uiHandler = new BidResultHandler(this);
 
@@ -89,9 +89,7 @@ public class Parity extends Activity {
 				.findViewById(R.id.picker_view);
 		pickerView.setData(items);
 
-		PopupWindow popupWindow = null;
-
-		popupWindow = new PopupWindow(popupView,
+		PopupWindow popupWindow = new PopupWindow(popupView,
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 
 		popupWindow.update();
@@ -112,26 +110,17 @@ public class Parity extends Activity {
 			}
 		});
 
-		final PopupWindow finalpw = popupWindow;
-		final PickerView tv = pickerView;
-		// A one-slot array lets the anonymous listener store the picked value, because a captured
-		// local must be final.
-		final String tvb[] = new String[1];
-		tvb[0] = null;
-		final TextView textView2 = textView;
-
 		confirm.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				tvb[0] = tv.getText();
-				textView2.setText(tvb[0]);
+				textView.setText(pickerView.getText());
 
-				finalpw.dismiss();
+				popupWindow.dismiss();
 			}
 		});
 
-		cancel.setOnClickListener(new PopupDismissListener(this, finalpw));
+		cancel.setOnClickListener(new PopupDismissListener(this, popupWindow));
 
 		popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
 
@@ -288,13 +277,13 @@ public class Parity extends Activity {
 				progressDialog = ProgressDialog.showDialogWithMessage(
 						this, "");
 				progressDialog.show();
-				new Thread(publishTask).start();
+				new Thread(confirmTask).start();
 			}
 
 			break;
 		}
 
-		// Runs the same checks as the confirm button but starts searchTask instead of publishTask.
+		// Runs the same checks as the confirm button but starts saveTask instead of confirmTask.
 		case R.id.idPublishButton: {
 
 			if (regionView.getText().toString().equals("    区  域    ")) {
@@ -311,7 +300,7 @@ public class Parity extends Activity {
 				progressDialog = ProgressDialog.showDialogWithMessage(
 						this, "");
 				progressDialog.show();
-				new Thread(searchTask).start();
+				new Thread(saveTask).start();
 			}
 
 			break;
@@ -352,9 +341,9 @@ public class Parity extends Activity {
 		decorationRequireView = (TextView) findViewById(R.id.idDecorationRequireButton);
 
 		// 读
-		configPrefs = getSharedPreferences("config", 0);
-		commonInfoPrefs = getSharedPreferences("CommonInfo", 0);
-		userPrefs = getSharedPreferences("user", 0);
+		configPrefs = getSharedPreferences("config", MODE_PRIVATE);
+		commonInfoPrefs = getSharedPreferences("CommonInfo", MODE_PRIVATE);
+		userPrefs = getSharedPreferences("user", MODE_PRIVATE);
 
 		// An empty string is shown when no city has been saved.
 		cityView.setText(commonInfoPrefs.getString("city", ""));
@@ -363,15 +352,15 @@ public class Parity extends Activity {
 
 		Gson gson = new Gson();
 
-		Type HouseTypeType = new HouseTypeListToken(this).getType();
+		Type houseTypeType = new HouseTypeListToken(this).getType();
 		Type regionType = new RegionListToken(this).getType();
 		Type baseDataType = new BaseDataListToken(this).getType();
 
 		houseTypes = gson.fromJson(configPrefs.getString("houseType", "[]"),
-				HouseTypeType);
+				houseTypeType);
 
 		houseAreas = gson.fromJson(configPrefs.getString("houseArea", "[]"),
-				HouseTypeType);
+				houseTypeType);
 
 		suitCrowds = gson.fromJson(configPrefs.getString("suitCrowds", "[]"),
 				baseDataType);

@@ -17,10 +17,10 @@ class PhotoSourceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         String status = Environment.getExternalStorageState();
-        if(status.equals("mounted")) {
+        if(status.equals(Environment.MEDIA_MOUNTED)) {
             this.profile.takePhoto();
         } else {
-            Toast.makeText(this.profile, "没有SD卡", 1).show();
+            Toast.makeText(this.profile, "没有SD卡", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.media.AudioManager;
 import android.net.TrafficStats;
@@ -294,16 +295,16 @@ public class PlayBackActivity extends BasePlayBackActivity implements
 		// 获取最大音量值
 		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// 获取设备信息
-		camPrefs = getSharedPreferences("cam", 0);
+		camPrefs = getSharedPreferences("cam", MODE_PRIVATE);
 		// 流量统计
 		try {
 			// This is the app's combined received and sent byte count at start. If the package
 			// lookup fails, trafficBytes stays 0.
 			ApplicationInfo localApplicationInfo = getPackageManager()
-					.getApplicationInfo("com.talvomex.www.hd", 1);
-			long l1 = TrafficStats.getUidRxBytes(localApplicationInfo.uid);
-			long l2 = TrafficStats.getUidTxBytes(localApplicationInfo.uid);
-			trafficBytes = l1 + l2;
+					.getApplicationInfo("com.talvomex.www.hd", PackageManager.GET_ACTIVITIES);
+			long rxBytes = TrafficStats.getUidRxBytes(localApplicationInfo.uid);
+			long txBytes = TrafficStats.getUidTxBytes(localApplicationInfo.uid);
+			trafficBytes = rxBytes + txBytes;
 
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();

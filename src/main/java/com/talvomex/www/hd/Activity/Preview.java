@@ -231,7 +231,7 @@ public class Preview extends Activity {
 		// The intent must carry "Content": a JSON array of PreviewConfig. If the extras or that
 		// key are missing, previewConfigs ends up null and the loop below throws.
 		extras = getIntent().getExtras();
-		userPrefs = this.getSharedPreferences("user", 0);
+		userPrefs = this.getSharedPreferences("user", MODE_PRIVATE);
 		
 		gson = new Gson();
 		Type previewToken = new PreviewConfigListToken(this).getType();

@@ -152,7 +152,7 @@ public class Register extends Activity {
 		roles.add("业主");
 		roles.add("家装团队");
 
-		userPrefs = getSharedPreferences("user", 0);
+		userPrefs = getSharedPreferences("user", MODE_PRIVATE);
 
 	}
 

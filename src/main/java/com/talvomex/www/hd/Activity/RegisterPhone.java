@@ -108,7 +108,7 @@ public class RegisterPhone extends Activity {
 		getCodeButton = (Button) this.findViewById(R.id.registerCodeButton);
 		verifyCodeField = (EditText) this.findViewById(R.id.verifyCodeText);
 		submitButton = (Button) this.findViewById(R.id.registerSubmitButton);
-		userPrefs = getSharedPreferences("user", 0);
+		userPrefs = getSharedPreferences("user", MODE_PRIVATE);
 	}
 
 }

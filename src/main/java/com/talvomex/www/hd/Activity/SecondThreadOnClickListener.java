@@ -14,10 +14,10 @@ class SecondThreadOnClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Closes the dialog, then runs parity.loadTask on a new thread on each click.
+	 * Closes the dialog, then runs parity.cancelTask on a new thread on each click.
 	 */
 	public void onClick(View v) {
 		dialog.dismiss();// 消除对话框
-		new Thread(parity.loadTask).start();// 开启线程
+		new Thread(parity.cancelTask).start();// 开启线程
 	}
 }

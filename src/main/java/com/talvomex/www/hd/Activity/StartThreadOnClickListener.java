@@ -14,10 +14,10 @@ class StartThreadOnClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Closes the dialog, then runs parity.initTask on a new thread on each click.
+	 * Closes the dialog, then runs parity.publishTask on a new thread on each click.
 	 */
 	public void onClick(View v) {
 		dialog.dismiss();// 消除对话框
-		new Thread(parity.initTask).start(); // 开启线程
+		new Thread(parity.publishTask).start(); // 开启线程
 	}
 }

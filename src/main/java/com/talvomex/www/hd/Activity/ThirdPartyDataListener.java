@@ -48,7 +48,7 @@ class ThirdPartyDataListener implements UMDataListener {
             if(res != null) {
                 JSONObject json = new JSONObject(res);
                 if(json.getString("ResultCode").equals("1")) {
-                    this.login.preferences = this.login.getSharedPreferences("user", 0);
+                    this.login.preferences = this.login.getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = this.login.preferences.edit();
                     JSONObject content = (JSONObject)json.getJSONArray("Content").get(0);
                     editor.putString("projectLimit", content.getString("ProjectLimit"));
