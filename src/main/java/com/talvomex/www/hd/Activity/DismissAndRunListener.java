@@ -16,7 +16,7 @@ class DismissAndRunListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // Dismiss first, then run dismissTask on its own thread rather than the click's UI thread.
-        new Thread(preview.dismissTask).start();
+        // Dismiss first, then run cancelTask on its own thread rather than the click's UI thread.
+        new Thread(preview.cancelTask).start();
     }
 }

@@ -16,7 +16,7 @@ class DismissAndStartListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // Dismiss first, then run loadTask on its own thread rather than the click's UI thread.
-        new Thread(preview.loadTask).start();
+        // Dismiss first, then run publishTask on its own thread rather than the click's UI thread.
+        new Thread(preview.publishTask).start();
     }
 }

@@ -354,13 +354,13 @@ public class PlayBackActivity extends BasePlayBackActivity implements
 	 * 进度条控制
 	 */
 	@Override
-	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-		Log.e("playback", "onProgressChanged arg1:" + arg1 + " arg2:" + arg2);
-		timeText.setText(formatTime(arg1));
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		Log.e("playback", "onProgressChanged progress:" + progress + " fromUser:" + fromUser);
+		timeText.setText(formatTime(progress));
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar arg0) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 		seeking = true;
 	}
 

@@ -46,9 +46,9 @@ public class Preview extends Activity {
 	SharedPreferences userPrefs;
 	JSONObject jsonData;
 	ProgressDialog progressDialog;
-	Runnable refreshTask = new PreviewOrderRunnable(this),
-			loadTask = new PublishOrderRunnable(this),
-			dismissTask = new CancelOrderRunnable(this);
+	Runnable previewTask = new PreviewOrderRunnable(this),
+			publishTask = new PublishOrderRunnable(this),
+			cancelTask = new CancelOrderRunnable(this);
 	Handler uiHandler = new PreviewHandler(this);
 
 	/**
@@ -107,7 +107,7 @@ public class Preview extends Activity {
 	 * Builds one house-model section: a title, a 1dp separator, then one expandable group per
 	 * entry in models. Group order follows the set's iteration order, not the input order.
 	 */
-	View createModelSection(String hModulName,
+	View createModelSection(String houseModelName,
 			ArrayList<PreviewConfig> configs, Set<String> models){
 		
 		LinearLayout.LayoutParams llMainParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);					
@@ -128,7 +128,7 @@ public class Preview extends Activity {
 		
 		containerLayout.addView(houseModule);
 		containerLayout.addView(houseModuleSeparator);
-		houseModule.setText(hModulName);
+		houseModule.setText(houseModelName);
 		
 		LinearLayout moduleContainer = new LinearLayout(this);
 		
@@ -137,12 +137,6 @@ public class Preview extends Activity {
 		
 		containerLayout.addView(moduleContainer);
 		Iterator<String> modelIterator = models.iterator(); 
-
-		View separator1, separator2;
-		
-		separator1 = new View(this);
-		separator2 = new View(this);
-
 		while(modelIterator.hasNext()){
 			LinearLayout itemContainer = new LinearLayout(this);
 			itemContainer.setLayoutParams(llMainParams);
@@ -227,7 +221,6 @@ public class Preview extends Activity {
 		titleView.setText(R.string.publish);
 
 		AppUtils.initTintManager(this);
-		extras = new Bundle();
 		// The intent must carry "Content": a JSON array of PreviewConfig. If the extras or that
 		// key are missing, previewConfigs ends up null and the loop below throws.
 		extras = getIntent().getExtras();
@@ -238,16 +231,16 @@ public class Preview extends Activity {
 		previewConfigs = gson.fromJson(extras.getString("Content"), previewToken);
 		
 		Set<String> hModels = new HashSet<String>();
-		Set<String> jq = new HashSet<String>();
-		ArrayList<PreviewConfig> targets = new ArrayList<PreviewConfig>();;
+		Set<String> houseModelNames = new HashSet<String>();
+		ArrayList<PreviewConfig> targets = new ArrayList<PreviewConfig>();
 		
 		// The first-level names are collected into a set, so each one gets exactly one section.
 		// Example: names A, A, B give two sections, A and B.
 		for(int i = 0; i < previewConfigs.size(); i++){
-			jq.add(previewConfigs.get(i).getHouseModelName_1());
+			houseModelNames.add(previewConfigs.get(i).getHouseModelName_1());
 		}
 		
-		Iterator<String> houseModelIterator = jq.iterator();
+		Iterator<String> houseModelIterator = houseModelNames.iterator();
 		while(houseModelIterator.hasNext()){
 			// targets and hModels are reused across sections. Clearing them here is safe only
 			// because createModelSection builds all its rows before returning and keeps no

@@ -87,7 +87,6 @@ public class PrivateCustom extends Activity {
         // platform versions.
         pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_white));
         pw.setTouchInterceptor(new PopupTouchDismissListener(this, pw));
-        final String[] text = {null};
         cancel.setOnClickListener(new PopupClickDismissListener(this, pw));
         confirm.setOnClickListener(new PickerConfirmListener2(this, target,pickView,pw));
         pw.showAtLocation(picker, Gravity.BOTTOM, 0, 0);
@@ -205,16 +204,16 @@ public class PrivateCustom extends Activity {
         commonInfoPrefs=getSharedPreferences("CommonInfo", MODE_PRIVATE);
 		cityView.setText(commonInfoPrefs.getString("city", ""));//获取当前城市名称
         Gson gson=new Gson();
-        Type type=new HouseTypeListToken2(this).getType();//户型描述类型
-        Type type2=new RegionsListToken(this).getType();//区域类型
-        Type type3=new BaseDataListToken2(this).getType();//人群、装修类型等类型
+        Type houseTypeType=new HouseTypeListToken2(this).getType();//户型描述类型
+        Type regionType=new RegionsListToken(this).getType();//区域类型
+        Type baseDataType=new BaseDataListToken2(this).getType();//人群、装修类型等类型
         // These lists must already be saved in "config". With a missing key the empty string is
         // parsed, Gson yields null, and the size() loops below throw.
-        houseTypes=gson.fromJson(configPrefs.getString("houseType", ""), type);
-        regions=gson.fromJson(configPrefs.getString("regions", ""), type2);
-        suitCrowds=gson.fromJson(configPrefs.getString("suitCrowds", ""), type3);
-        decorationTypes=gson.fromJson(configPrefs.getString("decorationTypes", ""), type3);
-        decorationRequires=gson.fromJson(configPrefs.getString("decorationRequires", ""), type3);
+        houseTypes=gson.fromJson(configPrefs.getString("houseType", ""), houseTypeType);
+        regions=gson.fromJson(configPrefs.getString("regions", ""), regionType);
+        suitCrowds=gson.fromJson(configPrefs.getString("suitCrowds", ""), baseDataType);
+        decorationTypes=gson.fromJson(configPrefs.getString("decorationTypes", ""), baseDataType);
+        decorationRequires=gson.fromJson(configPrefs.getString("decorationRequires", ""), baseDataType);
         houseTypeDescs=new ArrayList<String>();
         regionNames=new ArrayList<String>();
         suitCrowdDescs=new ArrayList<String>();
