@@ -35,7 +35,7 @@ public class ApplyProject extends Activity {
 	
 	Handler handler = new ApplyProjectHandler(this);
 	
-	Runnable refreshRunnable = new ApplyProjectRequest(this);
+	Runnable applyRunnable = new ApplyProjectRequest(this);
 	
 	public void go(View v) {
 		switch (v.getId()) {
@@ -79,7 +79,7 @@ public class ApplyProject extends Activity {
 				AppUtils.showToast(this, "请获取验证码");
 				break;
 			}else {
-				new Thread(refreshRunnable).start();
+				new Thread(applyRunnable).start();
 			}
 			break;
 		default:

@@ -26,7 +26,7 @@ public class AuthorityPhone extends Activity {
 	ProgressDialog progressDialog;
 	
 	Handler handler = new AuthorityPhoneHandler(this);
-	Runnable loadRunnable = new PhoneAuthTask(this);
+	Runnable submitRunnable = new PhoneAuthTask(this);
 
 	public void go(View v){
 		finish();
@@ -40,7 +40,7 @@ public class AuthorityPhone extends Activity {
 			}else{
 				progressDialog = ProgressDialog.showDialogWithMessage(this, "");
 				progressDialog.show();
-				new Thread(loadRunnable).start();
+				new Thread(submitRunnable).start();
 			}
 			break;
 		}

@@ -10,15 +10,15 @@ import com.talvomex.www.hd.View.PickerViewHouse;
 class BuweiPickerConfirmListener implements View.OnClickListener {
 
     final PrivateCustomBuwei privateCustomBuwei;
-    final PickerViewHouse firstPicker;
-    final PickerViewHouse secondPicker;
+    final PickerViewHouse rightPicker;
+    final PickerViewHouse leftPicker;
     final PopupWindow window;
 
-    BuweiPickerConfirmListener(PrivateCustomBuwei aPrivateCustomBuwei, PickerViewHouse aFirstPicker,
-                               PickerViewHouse aSecondPicker, PopupWindow aWindow) {
+    BuweiPickerConfirmListener(PrivateCustomBuwei aPrivateCustomBuwei, PickerViewHouse aRightPicker,
+                               PickerViewHouse aLeftPicker, PopupWindow aWindow) {
         privateCustomBuwei = aPrivateCustomBuwei;
-        firstPicker = aFirstPicker;
-        secondPicker = aSecondPicker;
+        rightPicker = aRightPicker;
+        leftPicker = aLeftPicker;
         window = aWindow;
     }
 
@@ -28,23 +28,23 @@ class BuweiPickerConfirmListener implements View.OnClickListener {
         // a known text adds one room view to its existing group.
         if (privateCustomBuwei.savedItems.size() == 0) {
             Log.i("set.size0", "set.size0");
-            privateCustomBuwei.container.addView(privateCustomBuwei.createRoomGroup(firstPicker.getText(),
-                    firstPicker.getCode(), secondPicker.getCode(), secondPicker.getText()));
-            privateCustomBuwei.savedItems.add(secondPicker.getText());
+            privateCustomBuwei.container.addView(privateCustomBuwei.createRoomGroup(rightPicker.getText(),
+                    rightPicker.getCode(), leftPicker.getCode(), leftPicker.getText()));
+            privateCustomBuwei.savedItems.add(leftPicker.getText());
         } else {
-            if (!privateCustomBuwei.savedItems.contains(secondPicker.getText())) {
+            if (!privateCustomBuwei.savedItems.contains(leftPicker.getText())) {
                 Log.i("set.sizeno", "set.sizeno");
-                privateCustomBuwei.container.addView(privateCustomBuwei.createRoomGroup(firstPicker.getText(),
-                        firstPicker.getCode(), secondPicker.getCode(), secondPicker.getText()));
-                privateCustomBuwei.savedItems.add(secondPicker.getText());
+                privateCustomBuwei.container.addView(privateCustomBuwei.createRoomGroup(rightPicker.getText(),
+                        rightPicker.getCode(), leftPicker.getCode(), leftPicker.getText()));
+                privateCustomBuwei.savedItems.add(leftPicker.getText());
             } else {
                 Log.i("set.sizeyou", "set.sizeyou");
-                Log.i("picker.getCode().substring(2,4)", "picker.getCode().substring(2,4)" + secondPicker.getCode().substring(2, 4));
+                Log.i("picker.getCode().substring(2,4)", "picker.getCode().substring(2,4)" + leftPicker.getCode().substring(2, 4));
                 // the group layout's view id is the room code's middle digits followed by "100"
-                LinearLayout pickLayout = (LinearLayout) privateCustomBuwei.findViewById(Integer.valueOf(secondPicker.getCode().substring(2, 4) + "100"));
-                pickLayout.addView(privateCustomBuwei.createRoomView(firstPicker.getText(), firstPicker.getCode(),
-                        secondPicker.getCode(), secondPicker.getText()));
-                privateCustomBuwei.savedItems.add(secondPicker.getText());
+                LinearLayout pickLayout = (LinearLayout) privateCustomBuwei.findViewById(Integer.valueOf(leftPicker.getCode().substring(2, 4) + "100"));
+                pickLayout.addView(privateCustomBuwei.createRoomView(rightPicker.getText(), rightPicker.getCode(),
+                        leftPicker.getCode(), leftPicker.getText()));
+                privateCustomBuwei.savedItems.add(leftPicker.getText());
             }
         }
         // The popup closes on every path, after the room is added.

@@ -18,11 +18,11 @@ class ConfirmOfferClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) 
 	{
-		// The field is set before loadTask starts because the tasks read
+		// The field is set before appointTask starts because the tasks read
 		// appointment.progressDialog when binding their request.
 		appointment.progressDialog = ProgressDialog.showDialogWithMessage(appointment, "");
 		appointment.progressDialog.show();
-		new Thread(appointment.loadTask).start();
+		new Thread(appointment.appointTask).start();
 		dialog.dismiss();
 	}
 

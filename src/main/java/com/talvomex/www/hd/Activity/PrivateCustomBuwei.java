@@ -100,20 +100,20 @@ public class PrivateCustomBuwei extends Activity {
     	View picker=inflater.inflate(R.layout.house_picker_view, null,false);
     	TextView confirm=(TextView) picker.findViewById(R.id.confirm);
     	TextView cancel=(TextView) picker.findViewById(R.id.cancel);
-    	PickerViewHouse pickView1 =(PickerViewHouse) picker.findViewById(R.id.pickerLeft);	//第一级菜单
-    	final PickerViewHouse pickView2=(PickerViewHouse) picker.findViewById(R.id.pickerRight);	//第二级菜单，含三级菜单的内容
-    	pickView1.setData(roomTypes);
+    	PickerViewHouse leftPicker =(PickerViewHouse) picker.findViewById(R.id.pickerLeft);	//第一级菜单
+    	final PickerViewHouse rightPicker=(PickerViewHouse) picker.findViewById(R.id.pickerRight);	//第二级菜单，含三级菜单的内容
+    	leftPicker.setData(roomTypes);
 		ArrayList<HouseType> data=new ArrayList<HouseType>();
 		for(int i=0;i<houseModels.size();i++){
 			//取出编号前4位与一级菜单当前选中项相同的房型
-			if(houseModels.get(i).getHouseModelCode().substring(0, 4).equals(pickView1.getCode())){
+			if(houseModels.get(i).getHouseModelCode().substring(0, 4).equals(leftPicker.getCode())){
 				data.add(houseModels.get(i));
 			}
 		}
-		pickView2.setData(data);
-		// The listener refills pickView2 when the first-level selection changes. The fill above
-		// uses whatever item pickView1 reports when the picker opens.
-		pickView1.setOnSelectListener(new HouseSelectListener(this, data, houseModels, pickView2));	//设置二级联动
+		rightPicker.setData(data);
+		// The listener refills rightPicker when the first-level selection changes. The fill above
+		// uses whatever item leftPicker reports when the picker opens.
+		leftPicker.setOnSelectListener(new HouseSelectListener(this, data, houseModels, rightPicker));	//设置二级联动
 		final PopupWindow pw = new PopupWindow(picker, ViewGroup.LayoutParams.MATCH_PARENT, 
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		pw.update();
@@ -122,8 +122,7 @@ public class PrivateCustomBuwei extends Activity {
         pw.setOutsideTouchable(true); //设置非PopupWindow区域可触摸
         pw.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_white));
         pw.setTouchInterceptor(new BuweiTouchDismissListener(this, pw));
-        final String[] text = {null};
-        confirm.setOnClickListener(new BuweiPickerConfirmListener(this, pickView2, pickView1, pw));
+        confirm.setOnClickListener(new BuweiPickerConfirmListener(this, rightPicker, leftPicker, pw));
         cancel.setOnClickListener(new BuweiPopupDismissListener(this, pw));
         pw.showAtLocation(picker, Gravity.BOTTOM, 0, 0);
     }
@@ -143,8 +142,8 @@ public class PrivateCustomBuwei extends Activity {
 		// throws.
 		Log.i("code1.substring(2,4)", "code1.substring(2,4)"+tag.substring(2,4));	//取出第2,3位
 		roombase.setId(Integer.valueOf(tag.substring(2,4)+"100"));
-		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(-1, -2);
-		LinearLayout.LayoutParams params2=new LinearLayout.LayoutParams(-2, -2);//房间概况标题的布局参数
+		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams params2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);//房间概况标题的布局参数
 		params2.leftMargin=AppUtils.dipToPx(this,10);
 		roombase.setLayoutParams(params);
 		roombase.setOrientation(LinearLayout.VERTICAL);
@@ -215,8 +214,8 @@ public class PrivateCustomBuwei extends Activity {
 				// URL encoding turns each "|" into "%7C". Java always supports UTF-8, so the catch
 				// branch does not run in practice.
 				url = "?OrderID="+extras.getString("OrderID")+"&LoginID="+AppUtils.getSessionId(this)+"&RoomInfo="+URLEncoder.encode(houseInfo, "UTF-8");
-			} catch (UnsupportedEncodingException e1) {
-				e1.printStackTrace();
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
 				url= null;
 			}
 			HttpTask task = new HttpTask();//单开线程
@@ -264,20 +263,20 @@ public class PrivateCustomBuwei extends Activity {
         configPrefs=getSharedPreferences("config", MODE_PRIVATE);
         userPrefs=getSharedPreferences("user", MODE_PRIVATE);
         Gson gson=new Gson();
-        Type type=new BuweiHouseTypeListToken(this).getType();//户型描述类型
+        Type houseTypeType=new BuweiHouseTypeListToken(this).getType();//户型描述类型
         selectedIndexes=new ArrayList<Integer>();
         roomTypes=new ArrayList<HouseType>();
         subRoomTypes=new ArrayList<HouseType>();
-        houseModels=gson.fromJson(configPrefs.getString("houseModel", ""), type);
+        houseModels=gson.fromJson(configPrefs.getString("houseModel", ""), houseTypeType);
         savedItems=new HashSet<String>();
         for (int i = 0; i < houseModels.size(); i++) {
 			// Codes of length 4 are first-level room types and codes of length 7 are second-level.
 			// Any other length is dropped. "houseModel" must be saved in config, or the parse
 			// yields null and size() throws.
-			if (houseModels.get(i).getHouseModelCode().toString().length()==4) {
+			if (houseModels.get(i).getHouseModelCode().length()==4) {
 				roomTypes.add(houseModels.get(i));
 			}
-			else if (houseModels.get(i).getHouseModelCode().toString().length()==7) {
+			else if (houseModels.get(i).getHouseModelCode().length()==7) {
 				subRoomTypes.add(houseModels.get(i));
 			}
 		}

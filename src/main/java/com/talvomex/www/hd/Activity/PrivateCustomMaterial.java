@@ -277,10 +277,9 @@ public class PrivateCustomMaterial extends Activity {
         // The launching Intent must carry extras with "set", or getSerializable throws on null
         // extras.
         extras = intent.getExtras();
-        selectedItems = new HashSet();
         roomModules = new ArrayList<ModulesInRoom>();
         filteredModules = new ArrayList<ModulesInRoom>();
-        // This replaces the empty HashSet created above. It is null if "set" is absent.
+        // It is null if "set" is absent.
         selectedItems = (java.util.Set) extras.getSerializable("set");
         configPrefs = getSharedPreferences("config", Activity.MODE_PRIVATE);
         userPrefs = getSharedPreferences("user",Activity.MODE_PRIVATE);

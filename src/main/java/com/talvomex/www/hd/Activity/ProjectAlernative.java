@@ -66,8 +66,6 @@ public class ProjectAlernative extends Activity implements XListView.IXListViewL
     public void go(View v){
         if (v.getId() == R.id.leftImage){
             finish();
-        }else if (v.getId()==2131230860){
-
         }
     }
 

@@ -32,8 +32,8 @@ public class ProjectAlernativesAppointment extends Activity{
     Bundle extras;
     LinearLayout contentContainer;
     ProgressDialog progressDialog;
-    Runnable loadTask = new ChooseOfferTask(this);
-    Runnable submitTask = new QueryOfferDetailTask(this);
+    Runnable appointTask = new ChooseOfferTask(this);
+    Runnable detailTask = new QueryOfferDetailTask(this);
     Handler handler = new OfferDetailHandler(this);
 
 
@@ -65,10 +65,6 @@ public class ProjectAlernativesAppointment extends Activity{
             finish();
         }else if (v.getId() == R.id.appointment){
             View dialogView = LayoutInflater.from(this).inflate(R.layout.order_room_dialog,null);
-            TextView okButton = new TextView(this);
-            TextView noticeTextView = new TextView(this);
-            Button confirmButton = new Button(this);
-            Button cancelButton = new Button(this);
             TextView noticeText = (TextView)dialogView.findViewById(R.id.notice_text);
             Button positiveButton = (Button)dialogView.findViewById(R.id.positive_button);
             Button negativeButton = (Button)dialogView.findViewById(R.id.negative_button);
@@ -109,6 +105,6 @@ public class ProjectAlernativesAppointment extends Activity{
         nameView.setText(extras.getString("CName"));
         priceView.setText(extras.getString("Price")+"万");
 
-        new Thread(submitTask).start();
+        new Thread(detailTask).start();
     }
 }

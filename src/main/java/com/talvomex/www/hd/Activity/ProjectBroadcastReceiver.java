@@ -64,7 +64,6 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 					details.contact.contactType = localDevices.get(i).getType();
 					details.contact.messageCount = 0;
 					details.contact.activeUser = NpcCommon.connectionInfo;
-					localDevices.get(i).address.getHostAddress();
 					details.contact.contactName = "Cam" + details.contact.contactId;
 					details.contact.contactPassword = "DEVICE_PASSWORD";
 					 details.contact.tag=details.extras.getString("id");
@@ -81,16 +80,16 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 				
 				details.contact.contactName = "Cam" + details.contact.contactId;
 				details.contact.contactPassword = "DEVICE_PASSWORD";
-				Contact1 mContact1=new Contact1();
-				mContact1.contactId=localDevices.get(1).contactId;
-				mContact1.contactType=localDevices.get(1).getType();
-				mContact1.messageCount = 0;
-				mContact1.activeUser = NpcCommon.connectionInfo;
-				mContact1.contactName = "Cam" + mContact1.contactId;
-				mContact1.contactPassword = "DEVICE_PASSWORD";
+				Contact1 secondContact=new Contact1();
+				secondContact.contactId=localDevices.get(1).contactId;
+				secondContact.contactType=localDevices.get(1).getType();
+				secondContact.messageCount = 0;
+				secondContact.activeUser = NpcCommon.connectionInfo;
+				secondContact.contactName = "Cam" + secondContact.contactId;
+				secondContact.contactPassword = "DEVICE_PASSWORD";
 				List<Contact1> list=new ArrayList<Contact1>();
 				list.add(details.contact);
-				list.add(mContact1);
+				list.add(secondContact);
 				ContactManager.getInstance().addContact(list.get(0));
 				ContactManager.getInstance().addContact(list.get(1));
 				ContactManager.getInstance().removeKnownDevices();

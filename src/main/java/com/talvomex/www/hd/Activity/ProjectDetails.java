@@ -63,7 +63,7 @@ public class ProjectDetails extends Activity {
 	Handler handler = new ProjectDetailsHandler(this);
 	BroadcastReceiver updateReceiver = new ProjectBroadcastReceiver(
 			this);
-	Runnable refreshRunnable = new VideoEqLoader(this);
+	Runnable videoEqRunnable = new VideoEqLoader(this);
 
 	/**
 	 * 中文星期
@@ -77,25 +77,25 @@ public class ProjectDetails extends Activity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		if (cal.get(Calendar.DAY_OF_WEEK) == 1) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 			weekday_str = weekday_str + "天";
 		}
-		if (cal.get(Calendar.DAY_OF_WEEK) == 2) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
 			weekday_str = weekday_str + "一";
 		}
-		if (cal.get(Calendar.DAY_OF_WEEK) == 3) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
 			weekday_str = weekday_str + "二";
 		}
-		if (cal.get(Calendar.DAY_OF_WEEK) == 4) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
 			weekday_str = weekday_str + "三";
 		}
-		if (cal.get(Calendar.DAY_OF_WEEK) == 5) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
 			weekday_str = weekday_str + "四";
 		}
-		if (cal.get(Calendar.DAY_OF_WEEK) == 6) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
 			weekday_str = weekday_str + "五";
 		}
-		if (cal.get(Calendar.DAY_OF_WEEK) == 7) {
+		if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 			weekday_str = weekday_str + "六";
 		}
 		return weekday_str;
@@ -184,7 +184,6 @@ public class ProjectDetails extends Activity {
 				}
 				linearBottom.addView(daylyRelative);
 				linearBottom.addView(tvLineEach);
-				this.tasks.get(i).getWeekDay();
 			}
 		}
 

@@ -70,7 +70,6 @@ class ProjectDetailsHandler extends Handler
 		{
 			TextView emptyPageContainer = (TextView) details.secondPage.findViewById(R.id.empty_affairs_container);
 			LinearLayout container = (LinearLayout) details.secondPage.findViewById(R.id.affairs_container);
-			LinearLayout bar = (LinearLayout) details.secondPage.findViewById(R.id.affairs_bar);
 			Bundle data = msg.getData();
 			Type listType = new ForemansListToken(this).getType();
 			ArrayList<String> dateArray = new ArrayList<String>();
@@ -79,7 +78,6 @@ class ProjectDetailsHandler extends Handler
 			details.tasks = new ArrayList<>();	
 			
 			ArrayList<Foremans> foremans = gson.fromJson(data.getString("data"), listType);
-			ArrayList<Foremans> itemsArray = new ArrayList<Foremans>();
 			
 			if(foremans != null && foremans.size() > 0)
 			{
