@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements
 	SlidingMenu slidingMenu;
 	TextView  messagesView, settingsView, aboutView; 
 	Intent launchIntent;
-	JSONObject profile,userInfo,regionInfo;
+	JSONObject workerFunctions,versionInfo,unreadInfo;
 	SharedPreferences userPrefs;
 	SharedPreferences configPrefs;
 	SharedPreferences.Editor configEditor;

@@ -25,10 +25,10 @@ class MainMessageHandler extends Handler {
 		if (msg.what == 1) {
 			try {
 				SharedPreferences.Editor tmpEditor = activity.commonPrefs.edit();
-				tmpEditor.putString("count", activity.regionInfo.getString("Content"));
+				tmpEditor.putString("count", activity.unreadInfo.getString("Content"));
 				tmpEditor.commit();
 				
-				activity.bottomPanel.setCount(activity.regionInfo.getString("Content"));
+				activity.bottomPanel.setCount(activity.unreadInfo.getString("Content"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -45,7 +45,7 @@ class MainMessageHandler extends Handler {
 					activity.loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 					activity.loadingDialog.setIndeterminate(false);
 					
-					activity.showUpdateDialog(activity, activity.userInfo.getString("Version"), activity.userInfo.getString("LinkUrl"), activity.userInfo.getString("Memo"));
+					activity.showUpdateDialog(activity, activity.versionInfo.getString("Version"), activity.versionInfo.getString("LinkUrl"), activity.versionInfo.getString("Memo"));
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();

@@ -153,8 +153,8 @@ public class Parity extends Activity {
 		confirmButton.setText("确定发布!");
 		quitButton.setText("取消发布");
 
-		confirmButton.setOnClickListener(new StartThreadOnClickListener(this,dialog));
-		quitButton.setOnClickListener(new SecondThreadOnClickListener(this,dialog));
+		confirmButton.setOnClickListener(new PublishBidClickListener(this,dialog));
+		quitButton.setOnClickListener(new CancelBidClickListener(this,dialog));
 
 	}
 

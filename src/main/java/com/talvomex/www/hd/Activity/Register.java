@@ -41,7 +41,7 @@ public class Register extends Activity {
 	public BDLocationListener locationListener = new LocationLogger();
 	ProgressDialog progressDialog;
 	Handler handler = new RegisterHandler(this);
-	Runnable sendCodeRunnable = new LocationLoginTask(this);
+	Runnable loginRunnable = new LocationLoginTask(this);
 	Runnable registerRunnable = new RegisterUserTask(this);
 	
 	private void configureLocation(){

@@ -20,7 +20,7 @@ class RegisterHandler extends Handler {
 			activity.countdownTimer.cancel();
 		} else if (msg.what == 80) {
 			activity.progressDialog.dismiss();
-			new Thread(activity.sendCodeRunnable).start();
+			new Thread(activity.loginRunnable).start();
 		} else if (msg.what == 85) {
 			activity.progressDialog.dismiss();
 			Intent intent;

@@ -11,7 +11,7 @@ class RoleClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (!activity.userPrefs.getString("Role", "").equals("U")) {
 			activity.showLogoutDialog();
 			return;

@@ -14,11 +14,11 @@ class RoomRequirementClickListener implements View.OnClickListener {
     final String orderRoomNo;
     final PrivateCustomMaterial activity;
 
-    RoomRequirementClickListener(PrivateCustomMaterial ma, String category1, TextView view1, String orderRoomNo1) {
+    RoomRequirementClickListener(PrivateCustomMaterial ma, String category, TextView view, String orderRoomNo) {
         activity = ma;
-        category = category1;
-        view = view1;
-        orderRoomNo = orderRoomNo1;
+        this.category = category;
+        this.view = view;
+        this.orderRoomNo = orderRoomNo;
     }
 
     @Override

@@ -136,7 +136,6 @@ public class Set extends Activity {
 		userSafeLayout=(RelativeLayout) this.findViewById(R.id.user_safe);
 		cacheSizeText=(TextView) this.findViewById(R.id.set_cachesize);
 		prefs = this.getSharedPreferences("user", Context.MODE_PRIVATE);
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited();
 		this.cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this, "imageloader/ZooCache");
 		try {
 			

@@ -22,12 +22,12 @@ public class SplashActivity extends Activity {
 	HttpTask modelData;
 	HttpTask areaData;
 	HttpTask typeData;
-	HttpTask loadedData;
+	HttpTask spreadImageData;
 	HttpTask regionData;
 	ImageView splashImage;
 	Handler handler = new SplashImageHandler(this);
 
-    Runnable syncTask = new SpreadImageTask(this);
+    Runnable spreadImageTask = new SpreadImageTask(this);
     Runnable houseAreaTask = new HouseAreaTask(this);
     Runnable houseTypeTask = new HouseTypeTask(this);
     Runnable regionsTask = new RegionTask(this);
@@ -62,7 +62,7 @@ public class SplashActivity extends Activity {
 		typeData=new HttpTask();
 		regionData=new HttpTask();
 		modelData=new HttpTask();
-		this.loadedData=new HttpTask();
+		this.spreadImageData=new HttpTask();
 		if(areaData!=null&&typeData!=null&&regionData!=null&&modelData!=null){
 			// A fetch thread starts only for a key still empty in the "config" preferences, so
 			// once a value is stored under that key, later launches skip the fetch.
@@ -80,7 +80,7 @@ public class SplashActivity extends Activity {
 			}
             // Runs on every launch, unlike the four cached lookups. None of these threads is
             // joined: navigation is posted after 3000 ms whether or not they have finished.
-            new Thread(syncTask).start();
+            new Thread(spreadImageTask).start();
 		}
 		// 延时3秒，让闪图显示
 		new Handler().postDelayed(new SplashNavigateTask(this), 3000);

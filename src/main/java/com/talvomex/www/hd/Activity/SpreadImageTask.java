@@ -16,9 +16,9 @@ class SpreadImageTask implements Runnable {
 	@Override
 	public void run() {
 		// 获取启动时的广告页面
-		activity.loadedData.bind(activity, "", "GetSpreadImage.aspx");
+		activity.spreadImageData.bind(activity, "", "GetSpreadImage.aspx");
 		try {
-			String json = activity.loadedData.execute("").get();
+			String json = activity.spreadImageData.execute("").get();
 			if (json != null) {
 				activity.cachedJson = new JSONObject(json);
 				if (activity.cachedJson.get("ResultCode").toString().equals("1")) {

@@ -19,7 +19,6 @@ class SuitCrowdsLoader implements Runnable {
 	public void run() {
 		JSONObject resultFromWeb;
 		try {
-			resultFromWeb = new JSONObject();
 			
 			/*
 			 * use the http task to deal with the request

@@ -22,7 +22,7 @@ class ThirdPartyAuthListener implements UMAuthListener {
         if(!TextUtils.isEmpty(bundle.getString("uid"))) {
             this.login.shareToMediaWithListener(share_media);
         } else {
-            Toast.makeText(this.login, "授权失败...", 0).show();
+            Toast.makeText(this.login, "授权失败...", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -12,7 +12,7 @@ class TouchBlockListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent m) {
+	public boolean onTouch(View v, MotionEvent event) {
 		return true;
 	}
 }

@@ -26,13 +26,12 @@ class UnreadCountLoader implements Runnable {
 				"GetUnreadMsgCount.aspx");
 		
 		try {
-			String gottenData = null;
-			gottenData = httpTask.execute("").get();
+			String gottenData = httpTask.execute("").get();
 			
 			if (gottenData != null) {
-				activity.regionInfo = new JSONObject(gottenData);
+				activity.unreadInfo = new JSONObject(gottenData);
 				
-				if (activity.regionInfo.getString("ResultCode").equals("1")) {
+				if (activity.unreadInfo.getString("ResultCode").equals("1")) {
 					activity.messageHandler.sendEmptyMessage(1);
 				}
 			}

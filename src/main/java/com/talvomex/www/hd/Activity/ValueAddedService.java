@@ -24,8 +24,6 @@ public class ValueAddedService extends Activity {
     		}else if(v.getId()==R.id.invite_person){
     			
     			this.finish();
-    		}else if(v.getId()==R.id.invite_person){
-    			this.finish();
     		}else if(v.getId()==R.id.v_a_one_toggle){
     			// getTag() must be non-null here, which is why onCreate seeds every tag with "1".
     			if(serviceOneToggle.getTag().equals("1")){

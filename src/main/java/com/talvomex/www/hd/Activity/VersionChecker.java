@@ -24,8 +24,7 @@ class VersionChecker implements Runnable {
 		httpTask.bind(activity, "VersionType=2", "GetVersionInfo.aspx");
 		
 		try {
-			String gottenData = null;
-			gottenData = httpTask.execute("").get();
+			String gottenData = httpTask.execute("").get();
 			
 			if (gottenData != null) {
 				JSONObject rObject = new JSONObject(gottenData);
@@ -33,16 +32,15 @@ class VersionChecker implements Runnable {
 				String resultCode = rObject.getString("ResultCode");
 				
 				if (resultCode.equals("1")) {
-					activity.userInfo = new JSONObject();
-					activity.userInfo = rObject.getJSONArray("Content").getJSONObject(0);
+					activity.versionInfo = rObject.getJSONArray("Content").getJSONObject(0);
 					
 					Message message = new Message();
-					Bundle locationData = new Bundle();
+					Bundle versionData = new Bundle();
 					
-					locationData.putString("Version", activity.userInfo.getString("Version"));
+					versionData.putString("Version", activity.versionInfo.getString("Version"));
 					
 					message.what = 12;
-					message.setData(locationData);
+					message.setData(versionData);
 					
 					activity.messageHandler.sendMessage(message);
 				}

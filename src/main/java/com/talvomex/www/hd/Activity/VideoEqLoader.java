@@ -25,7 +25,6 @@ class VideoEqLoader implements Runnable {
 		try {
 			String json = http.execute("").get();
 			activity.jsonData = new JSONObject(json);
-			activity.jsonData.getString("ResultCode").equals("1");
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} catch (ExecutionException e) {

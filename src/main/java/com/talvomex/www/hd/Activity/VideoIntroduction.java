@@ -83,17 +83,17 @@ public class VideoIntroduction extends Activity {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         // Each page inflates its own copy of the item layout. Reusing one view for both pages
         // would fail, because a view can have only one parent.
-        View v = layoutInflater.inflate(R.layout.viewpager_item, null);
-        View v1 = layoutInflater.inflate(R.layout.viewpager_item, null);
+        View firstPage = layoutInflater.inflate(R.layout.viewpager_item, null);
+        View secondPage = layoutInflater.inflate(R.layout.viewpager_item, null);
        
        
-        firstImage=(ImageView) v.findViewById(R.id.item_image);
-        secondImage=(ImageView) v1.findViewById(R.id.item_image);
+        firstImage=(ImageView) firstPage.findViewById(R.id.item_image);
+        secondImage=(ImageView) secondPage.findViewById(R.id.item_image);
         firstImage.setImageBitmap(loadRawBitmap(this, R.drawable.video_introduction_1));
         secondImage.setImageBitmap(loadRawBitmap(this, R.drawable.video_introduction_2));
         
-        pageViews.add(v);
-        pageViews.add(v1);
+        pageViews.add(firstPage);
+        pageViews.add(secondPage);
 
         ViewListPagerAdapter adapter=new ViewListPagerAdapter(pageViews,pageLabels);
     	pager.setAdapter(adapter);

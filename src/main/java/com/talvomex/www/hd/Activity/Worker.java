@@ -127,10 +127,10 @@ public class Worker extends Activity implements IXListViewListener{
         new Thread(loadTask).start();
         this.prefs = getSharedPreferences("user", MODE_PRIVATE);
         // Forces the avatar to a 30dp square, vertically centred in its RelativeLayout parent.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(AppUtils.dipToPx(this, 30), AppUtils.dipToPx(this, 30));
-        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams avatarParams = new RelativeLayout.LayoutParams(AppUtils.dipToPx(this, 30), AppUtils.dipToPx(this, 30));
+        avatarParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.avatarView.setImageResource(R.drawable.staff2);
-        this.avatarView.setLayoutParams(layoutParams2);
+        this.avatarView.setLayoutParams(avatarParams);
         this.avatarView.setScaleType(ImageView.ScaleType.FIT_XY);
 
     }

@@ -203,10 +203,10 @@ public class WorkerDetails extends Activity {
                     address = locationClient.getLastKnownLocation() != null ? locationClient.getLastKnownLocation().getAddrStr() : address;
                     // Form-style body: session id, the project id from the intent extras, and the
                     // address string as GPSLoc.
-                    String json = "SessionID=" + AppUtils.getSessionId(WorkerDetails.this) + "&ProjectID=" + extras.getString("id") + "&GPSLoc=" + address;
+                    String params = "SessionID=" + AppUtils.getSessionId(WorkerDetails.this) + "&ProjectID=" + extras.getString("id") + "&GPSLoc=" + address;
 
                     HttpTask httpTask = new HttpTask();
-                    httpTask.bind(WorkerDetails.this, json, "SignInProject.aspx");
+                    httpTask.bind(WorkerDetails.this, params, "SignInProject.aspx");
                     try {
                         // get() blocks the calling thread, here the UI thread, until the request
                         // finishes.

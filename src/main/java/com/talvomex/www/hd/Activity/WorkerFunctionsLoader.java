@@ -26,12 +26,11 @@ class WorkerFunctionsLoader implements Runnable {
 				"GetWorkerFunctions.aspx");
 		
 		try {
-			String gottenData = null;
-			gottenData = httpTask.execute("").get();
+			String gottenData = httpTask.execute("").get();
 			
 			if (gottenData != null) {
-				activity.profile = new JSONObject(gottenData);
-				if (activity.profile.getString("ResultCode").equals("1")) {
+				activity.workerFunctions = new JSONObject(gottenData);
+				if (activity.workerFunctions.getString("ResultCode").equals("1")) {
 					activity.messageHandler.sendEmptyMessage(2);
 				}
 			}
