@@ -4,10 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.AsyncTask;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Timer;
@@ -135,10 +138,10 @@ public class AutoScrollTextView extends TextView {
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         // State of any other type goes straight to super and leaves the scroll fields as they are.
-        if (!(state instanceof AutoScrollTextView$SavedState)) {
+        if (!(state instanceof SavedState)) {
             super.onRestoreInstanceState(state);
         } else {
-            AutoScrollTextView$SavedState savedState = (AutoScrollTextView$SavedState) state;
+            SavedState savedState = (SavedState) state;
             super.onRestoreInstanceState(savedState.getSuperState());
             this.scrollX = savedState.offset;
             this.scrolling = savedState.scrolling;
@@ -148,7 +151,7 @@ public class AutoScrollTextView extends TextView {
     @Override
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        AutoScrollTextView$SavedState ss = new AutoScrollTextView$SavedState(superState);
+        SavedState ss = new SavedState(superState);
         ss.offset = this.scrollX;
         ss.scrolling = this.scrolling;
         return ss;
@@ -165,5 +168,67 @@ public class AutoScrollTextView extends TextView {
         super.setBackgroundColor(color);
     }
 
+    public static class SavedState extends View.BaseSavedState {
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
 
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
+        public boolean scrolling = false;
+        public float offset = 0.0F;
+
+        private SavedState(Parcel in) {
+            super(in);
+            // The read order must match writeToParcel: super state, then the boolean array, then the
+            // float.
+            boolean[] val = in.createBooleanArray();
+            // A null or empty array leaves scrolling false.
+            if(val != null && val.length > 0) {
+                this.scrolling = val[0];
+            }
+
+            this.offset = in.readFloat();
+        }
+
+        SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            // The flag is wrapped in a one-element array, which the Parcel constructor unpacks.
+            out.writeBooleanArray(new boolean[]{this.scrolling});
+            out.writeFloat(this.offset);
+        }
+    }
+
+    static class Asyn extends AsyncTask {
+
+        /**
+         * This always returns null, so onPostExecute and postResult only ever receive null.
+         */
+        protected String computeInBackground(String... s) {
+            return null;
+        }
+        protected void postResult(String s) {
+            super.onPostExecute(s);
+        }
+
+        @Override
+        protected Object doInBackground(Object[] params) {
+            return computeInBackground((String[]) params);
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            postResult((String) result);
+        }
+    }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Vertical wheel picker. selectedIndex stays fixed while the items list is rotated under it. The
@@ -42,9 +43,9 @@ public class PickerView extends View {
 	
 	private Timer timer;
 	
-	PickerView$MyTimerTask scrollTask;
+	MyTimerTask scrollTask;
 	
-	private PickerView$onSelectListener listener;
+	private onSelectListener listener;
 	
 	private int viewWidth;
 	
@@ -214,7 +215,7 @@ public class PickerView extends View {
 			scrollTask.cancel();
 			scrollTask = null;
 		}
-		scrollTask = new PickerView$MyTimerTask(this, handler);
+		scrollTask = new MyTimerTask(this, handler);
 		// Runs on the Timer thread and only posts messages. The offset is changed by the handler,
 		// on the thread that built this view.
 		timer.schedule(scrollTask, 0, 10);
@@ -288,7 +289,7 @@ public class PickerView extends View {
 		invalidate();
 	}
 	
-	public void setOnSelectListener(PickerView$onSelectListener listener) {
+	public void setOnSelectListener(onSelectListener listener) {
 		this.listener = listener;
 	}
 	
@@ -296,5 +297,36 @@ public class PickerView extends View {
 		// No range check and no redraw.
 		selectedIndex = selectedItem;
 	}
-	
+
+	public interface onSelectListener {
+		/**
+		 * Called with the centered item once a scroll has settled.
+		 */
+		void onSelect(String text);
+	}
+
+	/**
+	 * 定时向handler发送消息，驱动回滚动画。
+	 * 
+	 *
+	 */
+	static class MyTimerTask extends TimerTask {
+		/**
+		 * Fires every 10ms while scheduled and sends one message per tick. The handler does the actual
+		 * scroll step.
+		 */
+		final PickerView pickerView;
+		Handler handler;
+
+		public MyTimerTask(PickerView view, Handler handler) {
+			super();
+			pickerView = view;
+			this.handler = handler;
+		}
+
+		@Override
+		public void run() {
+			handler.sendMessage(handler.obtainMessage());
+		}
+	}
 }

@@ -54,7 +54,7 @@ public class PickerViewHouse extends PickerView {
 	}
 
 	public void setOnSelectListener(final onSelectListener listener) {
-		super.setOnSelectListener(new PickerView$onSelectListener() {
+		super.setOnSelectListener(new PickerView.onSelectListener() {
 			@Override
 			public void onSelect(String text) {
 				listener.onItemSelected(codeOf(text));
