@@ -70,14 +70,13 @@ public class AutoScrollTextView extends TextView {
 
     public void initScroll() {
         paint = getPaint();
-        text = (String) getText().toString();
+        text = getText().toString();
         textWidth = paint.measureText(text);
         viewWidth = getWidth();
         // getWidth() is 0 before layout, so the screen width is used instead.
         if (viewWidth == 0) {
-            DisplayMetrics metrics = new DisplayMetrics();
-            metrics = context.getApplicationContext().getResources().getDisplayMetrics();
-            viewWidth = (float) metrics.widthPixels;
+            DisplayMetrics metrics = context.getApplicationContext().getResources().getDisplayMetrics();
+            viewWidth = metrics.widthPixels;
         }
         scrollX = textWidth;
         // The text is drawn at startX - scrollX, so it starts textWidth past the right edge. At
@@ -161,11 +160,6 @@ public class AutoScrollTextView extends TextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         timer.cancel();
-    }
-
-    @Override
-    public void setBackgroundColor(int color) {
-        super.setBackgroundColor(color);
     }
 
     public static class SavedState extends View.BaseSavedState {

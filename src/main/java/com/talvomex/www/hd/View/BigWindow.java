@@ -36,7 +36,6 @@ import com.talvomex.www.hd.adapter.PlaybackAdapter;
 import com.talvomex.www.hd.wheel.widget.OnWheelScrollListener;
 import com.talvomex.www.hd.wheel.widget.WheelView;
 
-import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -244,8 +243,6 @@ public class BigWindow extends Activity implements View.OnClickListener{
         dayWheel.addScrollingListener(wheelListener);
         dayWheel.setCyclic(true);
 
-        int curHour = calendar.get(Calendar.HOUR_OF_DAY);
-        int curMin = calendar.get(Calendar.MINUTE);
     }
 
     /**
@@ -274,7 +271,7 @@ public class BigWindow extends Activity implements View.OnClickListener{
     public void updateDayRange(){
         int curYear = yearWheel.getCurrentItem()+2010;
         int curMonth = monthWheel.getCurrentItem()+1;
-        boolean is_leap_year = false;
+        boolean isLeapYear = false;
         if(curMonth == 1||curMonth==3||curMonth==5||curMonth==7||curMonth==8||curMonth==10||curMonth==12){
             dayWheel.setViewAdapter(new NumberRangeWheelAdapter(appContext,1,31));
         }else if(curMonth ==2){
@@ -283,16 +280,16 @@ public class BigWindow extends Activity implements View.OnClickListener{
             // is leap, 2100 is not.
             if(curYear%100==0){
                 if(curYear%400==0)
-                    is_leap_year = true;
+                    isLeapYear = true;
             }else{
                 if(curYear%4==0)
-                    is_leap_year = true;
+                    isLeapYear = true;
             }
-            if(is_leap_year) {
+            if(isLeapYear) {
                     if(dayWheel.getCurrentItem()>28){
                         dayWheel.scroll(30, 2000);
                     }
-                    dayWheel.setViewAdapter((new NumberRangeWheelAdapter(appContext, 1, 29)));
+                    dayWheel.setViewAdapter(new NumberRangeWheelAdapter(appContext, 1, 29));
                 }else {
                     if(dayWheel.getCurrentItem()>27){
                         dayWheel.scroll(30, 2000);
@@ -313,7 +310,6 @@ public class BigWindow extends Activity implements View.OnClickListener{
      * "yyyy-MM-dd HH:mm". Example: items 14, 2 and 4 give "2024-03-05 ".
      */
     public void buildDateString(){
-        Timestamp time = new Timestamp(System.currentTimeMillis());
         int curYear = yearWheel.getCurrentItem()+2010;
         int curMonth = monthWheel.getCurrentItem()+1;
         int curDay = dayWheel.getCurrentItem()+1;
@@ -327,7 +323,6 @@ public class BigWindow extends Activity implements View.OnClickListener{
             builder.append("0" + curDay+" ");
         else
             builder.append(curDay + " ");
-        dateString = null;
         dateString  = builder.toString();
     }
 
@@ -353,25 +348,25 @@ public class BigWindow extends Activity implements View.OnClickListener{
             if(intent.getAction().equals("com.yoosee.RET_GET_PLAYBACK_FILES")){
                 Log.e("waitload", "waitload=" + pendingLoads);
                 progressDialog.dismiss();
-                String[] files_ = (String[]) intent.getCharSequenceArrayExtra("recordList");
+                String[] records = (String[]) intent.getCharSequenceArrayExtra("recordList");
                 // fileList is cleared and refilled rather than replaced. Later results only call
                 // notifyDataSetChanged on the adapter built from it.
                 if(fileList==null)
                     fileList = new ArrayList<>();
                 else
                     fileList.clear();
-                ArrayList<String> bullArray = new ArrayList<>();
-                for(String chars:files_){
-                    bullArray.add(chars);
+                ArrayList<String> allFiles = new ArrayList<>();
+                for(String record:records){
+                    allFiles.add(record);
                 }
-                for(String chars:bullArray){
-                    Log.e("list_add", chars);
+                for(String file:allFiles){
+                    Log.e("list_add", file);
                 }// 返回的字符串数组
-                for(int i = 0;i<bullArray.size();i++){
+                for(int i = 0;i<allFiles.size();i++){
                     // Drops entries whose text from index 32 to just before the last character
                     // equals "0S". Each entry must be at least 33 characters long.
-                    if (!bullArray.get(i).substring(32,bullArray.get(i).length() - 1).equals("0S")) {
-                       fileList.add(bullArray.get(i));
+                    if (!allFiles.get(i).substring(32,allFiles.get(i).length() - 1).equals("0S")) {
+                       fileList.add(allFiles.get(i));
                     }
                 }
                 Log.e("list_add", "size" + fileList.size());
@@ -384,8 +379,7 @@ public class BigWindow extends Activity implements View.OnClickListener{
                 if(pendingLoads>0) {
                     pendingLoads--;
                     Log.e("waitload", "loaded"+pendingLoads);
-                }else
-                    new Intent().setAction("com.yoosee.REPEAT_LOADING_DATA");
+                }
             }
             else if(intent.getAction().equals("com.yoosee.ACK_RET_GET_PLAYBACK_FILES")){
                 Log.i("ACK_RET_GET_PLAYBACK_FILES", "ACK_RET_GET_PLAYBACK_FILES");

@@ -157,7 +157,7 @@ public class BottomControlPanel extends LinearLayout implements OnClickListener{
 		thirdItem = (ImageText) findViewById(R.id.btn_3);
 		countView = (TextView)findViewById(R.id.new_msg_1);
 		fourthItem = (ImageText) findViewById(R.id.btn_4);
-		prefs = context.getSharedPreferences("user", context.MODE_PRIVATE);
+		prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		if(prefs.getString("Role","").equals("U"))
 			fourthItem.setVisibility(View.VISIBLE);
 		else

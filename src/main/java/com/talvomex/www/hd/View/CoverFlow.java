@@ -51,8 +51,6 @@ public class CoverFlow extends Gallery {
         final int childWidth = child.getLayoutParams().width;
         final int childCenterX = childWidth/2;
         final int childCenterY = childHeight/2;
-        @SuppressWarnings("unused")
-		final int rotationAngle = Math.abs(angle);
 		camera.save();
         camera.translate(0, 0, 0);
         camera.rotateY(angle);
@@ -100,11 +98,11 @@ public class CoverFlow extends Gallery {
 	/** {@inheritDoc} */
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,	float velocityY) {
-		int kEvent;
+		int keyCode;
 		// A fling moves exactly one item in the fling's direction, whatever its velocity.
-		if(e2.getX() > e1.getX()) kEvent = KeyEvent.KEYCODE_DPAD_LEFT;
-		else kEvent = KeyEvent.KEYCODE_DPAD_RIGHT;
-		onKeyDown(kEvent, null);
+		if(e2.getX() > e1.getX()) keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
+		else keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
+		onKeyDown(keyCode, null);
 		return false;
 	}
 	
@@ -121,11 +119,11 @@ public class CoverFlow extends Gallery {
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
-				float micorOffsetX = Math.abs(ev.getX() - downX);
-				float micorOffsetY = Math.abs(ev.getY() - downY);
+				float offsetX = Math.abs(ev.getX() - downX);
+				float offsetY = Math.abs(ev.getY() - downY);
 				// Intercept only when horizontal travel is more than twice the vertical. dx 30 and
 				// dy 10 intercepts; dx 30 and dy 20 leaves the event to the child.
-				result = 2f * micorOffsetY < micorOffsetX;
+				result = 2f * offsetY < offsetX;
 				break;
 			}
 		}

@@ -33,23 +33,23 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 			public void a() {
 			}
 			@Override
-			public void a(SHARE_MEDIA arg0, int arg1, h arg2) {
-				// arg1 equal to 200 counts as success. Any other value is reported as a failed
+			public void a(SHARE_MEDIA platform, int status, h entity) {
+				// status equal to 200 counts as success. Any other value is reported as a failed
 				// share on that platform.
 				String showmsg = "";
-				String platForm = arg0.toString();
-				Log.i("eCode", "eCode"+arg1);
-				if (arg1 == 200) {
+				String platForm = platform.toString();
+				Log.i("eCode", "eCode"+status);
+				if (status == 200) {
 					HttpTask httpTask= new HttpTask();
 					JSONObject jsonObject=new JSONObject();
-					JSONObject jsonResult=new JSONObject();
-					SharedPreferences sharedPreferences=activity.getSharedPreferences("shared", 0);
+					JSONObject jsonResult;
+					SharedPreferences sharedPreferences=activity.getSharedPreferences("shared", Activity.MODE_PRIVATE);
 					try {
-						if(arg0 == SHARE_MEDIA.WEIXIN){
+						if(platform == SHARE_MEDIA.WEIXIN){
 							jsonObject.put("scence_type", "A");
-						}else	if(arg0 == SHARE_MEDIA.WEIXIN_CIRCLE){
+						}else	if(platform == SHARE_MEDIA.WEIXIN_CIRCLE){
 								jsonObject.put("scence_type", "B");
-							}else	if(arg0 == SHARE_MEDIA.SINA){
+							}else	if(platform == SHARE_MEDIA.SINA){
 									jsonObject.put("scence_type", "C");
 								}
 						jsonObject.put("msg_type", sharedPreferences.getString("type", ""));
@@ -57,7 +57,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 						
 						// get() waits for the task's result before going on. Exceptions from it
 						// are only printed.
-						String result=(String) httpTask.execute("").get();
+						String result=httpTask.execute("").get();
 						if(result!=null){
 							jsonResult=new JSONObject(result);
 							String judge=jsonResult.getString("errcode");

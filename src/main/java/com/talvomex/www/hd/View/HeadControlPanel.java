@@ -22,8 +22,8 @@ public class HeadControlPanel extends RelativeLayout {
 	
 	public HeadControlPanel(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		userPrefs=context.getSharedPreferences("user", 0);
-		commonPrefs=context.getSharedPreferences("CommonInfo", 0);
+		userPrefs=context.getSharedPreferences("user", Context.MODE_PRIVATE);
+		commonPrefs=context.getSharedPreferences("CommonInfo", Context.MODE_PRIVATE);
 	}
 	public void updateCityTitle(){
 		if (middleTitle!=null) {

@@ -40,7 +40,7 @@ public class ImageText extends LinearLayout{
 	public ImageText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		userPrefs=context.getSharedPreferences("user", 0);
+		userPrefs=context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		
 		LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.image_text, this, true);

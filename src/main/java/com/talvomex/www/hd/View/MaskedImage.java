@@ -33,8 +33,8 @@ public abstract class MaskedImage extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		Drawable mDrawable = getDrawable();
-		if (mDrawable != null) {
+		Drawable drawable = getDrawable();
+		if (drawable != null) {
 			try {
 				if (paint == null) {
 					paint = new Paint();
@@ -50,8 +50,8 @@ public abstract class MaskedImage extends ImageView {
 								| Canvas.HAS_ALPHA_LAYER_SAVE_FLAG
 								| Canvas.FULL_COLOR_LAYER_SAVE_FLAG
 								| Canvas.CLIP_TO_LAYER_SAVE_FLAG);// 保存透明图层，上层与图片叠加的图层
-				mDrawable.setBounds(0, 0, getWidth(), getHeight());
-				mDrawable.draw(canvas);// 画背景图
+				drawable.setBounds(0, 0, getWidth(), getHeight());
+				drawable.draw(canvas);// 画背景图
 
 				// The mask is built once and cached. It is rebuilt only when missing or recycled,
 				// not when the view size changes.
@@ -62,11 +62,11 @@ public abstract class MaskedImage extends ImageView {
 				canvas.drawBitmap(maskBitmap, 0, 0, paint);
 
 				canvas.restoreToCount(saveCount);
-			} catch (Exception localException) {
-				StringBuilder localStringBuilder = new StringBuilder()
+			} catch (Exception e) {
+				StringBuilder message = new StringBuilder()
 						.append("Attempting to draw with recycled bitmap. View ID = ");
 				System.out
-						.println("localStringBuilder==" + localStringBuilder);
+						.println("localStringBuilder==" + message);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ public class MyWindowManager {
 	/**
 	 * 选择悬浮窗View的实例
 	 */
-	private static chooseWindow chooseWindowView;
+	private static ChooseWindow chooseWindowView;
 	
 	/**
 	 * 小悬浮窗View的参数
@@ -155,14 +155,13 @@ public class MyWindowManager {
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		screenHeight = windowManager.getDefaultDisplay().getHeight();
 		if (chooseWindowView == null) {
-			chooseWindowView = new chooseWindow(context,bundle);
+			chooseWindowView = new ChooseWindow(context,bundle);
 			if (chooseParams == null) {
 				chooseParams = new LayoutParams();
-				chooseParams.width = chooseWindow.windowWidth;
-				chooseParams.height = chooseWindow.windowHeight;
+				chooseParams.width = ChooseWindow.windowWidth;
+				chooseParams.height = ChooseWindow.windowHeight;
 				chooseParams.type = LayoutParams.TYPE_PHONE;
-				// -3 is PixelFormat.TRANSLUCENT.
-				chooseParams.format = -3;
+				chooseParams.format = PixelFormat.TRANSLUCENT;
 				chooseParams.gravity = Gravity.CENTER;
 			}
 			windowManager.addView(chooseWindowView, chooseParams);

@@ -40,22 +40,22 @@ public class SlidingMenu extends HorizontalScrollView{
 	public SlidingMenu(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		screenWidth = ScreenUtils.getScreenWidth(context);
-		TypedArray localTypedArray = context.getTheme().obtainStyledAttributes(
+		TypedArray attributes = context.getTheme().obtainStyledAttributes(
 				attrs, R.styleable.SlidingMenu, defStyle, 0);
-		int count = localTypedArray.getIndexCount();
+		int count = attributes.getIndexCount();
 		for(int i=0;i<count;i++){
-			int index = localTypedArray.getIndex(i);
+			int index = attributes.getIndex(i);
 			switch (index) {
 			// Only attributes set in XML or style are listed by getIndexCount, so menuOffset stays
 			// 0 when the attribute is absent.
-			case 0:
-				menuOffset = localTypedArray.getDimensionPixelSize(index,
+			case R.styleable.SlidingMenu_menuOffset:
+				menuOffset = attributes.getDimensionPixelSize(index,
 						(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
 								getResources().getDisplayMetrics()));
 				break;
 			}
 		}
-		localTypedArray.recycle();
+		attributes.recycle();
 	}
 	
 	public void openMenu(){

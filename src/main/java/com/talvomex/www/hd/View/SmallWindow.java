@@ -53,7 +53,7 @@ public class SmallWindow  extends LinearLayout {
 		// every instance.
 		windowWidth=view.getLayoutParams().width;
 		windowHeight=view.getLayoutParams().height;
-		prefs = context.getSharedPreferences("cam", 0);
+		prefs = context.getSharedPreferences("cam", Context.MODE_PRIVATE);
 		this.context = context;
 		this.args = args;
 		new ContactManager(this.args.getString("id"));
@@ -146,11 +146,11 @@ public class SmallWindow  extends LinearLayout {
 		// stays 0 and is retried on every call.
 		if(statusBarHeight==0){
 			try{
-				Class<?> c=Class.forName("com.android.internal.R$dimen");
-				Object o=c.newInstance();
-				Field field=c.getField("status_bar_height");
-				int x=(Integer)field.get(o);
-				statusBarHeight=getResources().getDimensionPixelSize(x);
+				Class<?> dimenClass=Class.forName("com.android.internal.R$dimen");
+				Object dimen=dimenClass.newInstance();
+				Field field=dimenClass.getField("status_bar_height");
+				int resourceId=(Integer)field.get(dimen);
+				statusBarHeight=getResources().getDimensionPixelSize(resourceId);
 			} catch(Exception e){
 				e.printStackTrace();
 			}

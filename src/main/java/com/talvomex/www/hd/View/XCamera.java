@@ -62,8 +62,7 @@ public class XCamera {
 		Camera mCamera = null;
 		
 		if(android.os.Build.VERSION.SDK_INT >=9){//9版本以上
-			int cameraCount = 0;
-			cameraCount = Camera.getNumberOfCameras();
+			int cameraCount = Camera.getNumberOfCameras();
 			for (int i = 0; i < cameraCount; i++) {
 				if(cameraId != i){//获取非此摄像头的ID
 					cameraId = i;

@@ -72,7 +72,6 @@ public class XListViewFooter extends LinearLayout{
         // than 1 or 2 is handled as 0, which shows the normal hint and takes the progress away.
         hintText.setVisibility(View.INVISIBLE);  
         progressView.setVisibility(View.INVISIBLE);  
-        hintText.setVisibility(View.INVISIBLE);  
 
         if (state == 1) {  
             hintText.setVisibility(View.VISIBLE);  

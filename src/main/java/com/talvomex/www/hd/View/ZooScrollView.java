@@ -45,7 +45,6 @@ public class ZooScrollView extends ScrollView {
 				return super.onInterceptTouchEvent(ev);
 			} else if (ev.getAction() == MotionEvent.ACTION_UP) {
 				setParentScrollAble(true);
-			} else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
 			}
 			return super.onInterceptTouchEvent(ev);
 		}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Row view holder, stored as the row view's tag.
  */
-class Listda {
+class AreaViewHolder {
 	ImageView icon;
 	TextView text;
 	boolean selected;

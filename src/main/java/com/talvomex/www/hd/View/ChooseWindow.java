@@ -47,9 +47,9 @@ import org.json.JSONObject;
  * from the server list of cameras, which is merged into the contacts after the local device
  * search. Tapping a row opens CallActivity and detaches the window.
  */
-public class chooseWindow extends LinearLayout {
+public class ChooseWindow extends LinearLayout {
 	public static Context appContext;
-	Choose_Adpter adapter;
+	AreaAdapter adapter;
 	/**
 	 * 记录所有好友窗口的宽度
 	 */
@@ -101,7 +101,7 @@ public class chooseWindow extends LinearLayout {
 
 						areas.add(cams.get(i).getMemo());
 					}
-					adapter = new Choose_Adpter(appContext, areas);
+					adapter = new AreaAdapter(appContext, areas);
 					listView.setAdapter(adapter);
 
 					// Built for the project in args before the getInstance() calls below; the
@@ -192,7 +192,6 @@ public class chooseWindow extends LinearLayout {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("com.yoosee.refresh.contants")) {
-				ContactManager.getInstance();
 				// 刷新好友列表
 				ContactManager.getInstance().getLocalDevices();
 			} else if (intent.getAction().equals(
@@ -207,25 +206,25 @@ public class chooseWindow extends LinearLayout {
 					"com.yoosee.LOCAL_DEVICE_SEARCH_END")) {
 				ContactManager.getInstance().getLocalDevices();
 
-				// aaindex holds the camera index once a contact with the same EQID is found. 20
+				// matchedIndex holds the camera index once a contact with the same EQID is found. 20
 				// means no match, and it is reset after each match so the next camera starts
 				// unmatched.
 				new ContactManager(args.getString("id"));
 				if (cams != null) {
 					Log.i("camscams123", "camscams");
-					int aaindex = 20;
+					int matchedIndex = 20;
 					for (int i = 0; i < cams.size(); i++) {
 						for (int j = 0; j < ContactManager.getInstance()
 								.getContactCount(); j++) {
 							if (cams.get(i).getEQID()
 									.equals(ContactManager.getInstance()
 											.getContact(j).contactId)) {
-								aaindex = i;
+								matchedIndex = i;
 							}
 						}
 
-						if (aaindex == i) {
-							aaindex = 20;
+						if (matchedIndex == i) {
+							matchedIndex = 20;
 						} else {
 							// Every unmatched camera becomes a type 2 contact named "Cam" plus its
 							// id, tagged with the project id, with the camera memo as its area.
@@ -254,11 +253,10 @@ public class chooseWindow extends LinearLayout {
 						areas.clear();
 						for (int i = 0; i < ContactManager.getInstance()
 								.getContactCount(); i++) {
-							Contact1 db = new Contact1();
-							db = ContactManager.getInstance().getContact(i);
+							Contact1 contact = ContactManager.getInstance().getContact(i);
 							for (int j = 0; j < cams.size(); j++) {
 								if (cams.get(j).getEQID()
-										.equals(db.contactId)) {
+										.equals(contact.contactId)) {
 									areas.add(cams.get(j).getMemo());
 
 								}
@@ -303,8 +301,7 @@ public class chooseWindow extends LinearLayout {
 					s.a().a(selectedContact.contactId,
 							selectedContact.contactPassword);
 				} else {
-					Context context1 = appContext;
-					AppUtils.showToast(context1, R.string.send_error);
+					AppUtils.showToast(appContext, R.string.send_error);
 				}
 			} else if (intent.getAction().equals(
 					"com.yoosee.RET_GET_RECORD_TYPE")) {
@@ -364,7 +361,7 @@ public class chooseWindow extends LinearLayout {
 	 * 
 	 * @param context
 	 */
-	public chooseWindow(Context context, Bundle args) {
+	public ChooseWindow(Context context, Bundle args) {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.listview, this);
 		final View view = findViewById(R.id.liner);
@@ -381,11 +378,11 @@ public class chooseWindow extends LinearLayout {
 			public boolean onTouch(View v, MotionEvent event) {
 				int x = (int) event.getRawX();
 				int y = (int) event.getRawY();
-				Rect rVideoArea = new Rect();
-				panel.getGlobalVisibleRect(rVideoArea);
+				Rect panelArea = new Rect();
+				panel.getGlobalVisibleRect(panelArea);
 				// Touches outside the panel dismiss the window. Returning false lets the touch
 				// continue to other handlers.
-				if (!rVideoArea.contains(x, y)) {
+				if (!panelArea.contains(x, y)) {
 					MyWindowManager.dismissChooseWindow(appContext);
 				}
 				return false;
@@ -404,12 +401,11 @@ public class chooseWindow extends LinearLayout {
 			areas = new ArrayList<String>();
 			// One area per contact, in contact order, so a row position equals a contact index.
 			for (int i = 0; i < ContactManager.getInstance().getContactCount(); i++) {
-				selectedContact = new Contact1();
 				selectedContact = ContactManager.getInstance().getContact(i);
 				areas.add(selectedContact.area);
 			}
 
-			adapter = new Choose_Adpter(context, areas);
+			adapter = new AreaAdapter(context, areas);
 			listView.setAdapter(adapter);
 			registerReceivers();
 
@@ -476,9 +472,9 @@ public class chooseWindow extends LinearLayout {
 		@Override
 		public void run() {
 			HttpTask task = new HttpTask();
-			String parament = "?SessionID=" + AppUtils.getSessionId(appContext)
+			String params = "?SessionID=" + AppUtils.getSessionId(appContext)
 					+ "&ProjectID=" + args.getString("id");
-			task.bind(appContext, parament, "GetVideoEQ.aspx");
+			task.bind(appContext, params, "GetVideoEQ.aspx");
 			String result;
 			try {
 				// Blocks this worker thread until the request finishes. A null result, a
@@ -505,11 +501,11 @@ public class chooseWindow extends LinearLayout {
 	};
 
 	final void startMainService() {
-		Intent localIntent = new Intent("com.yoosee.service.MAINSERVICE");
+		Intent serviceIntent = new Intent("com.yoosee.service.MAINSERVICE");
 		// Makes the intent explicit to this package, which startService requires on Android 5 and
 		// later.
-		localIntent.setPackage(appContext.getPackageName());
-		appContext.startService(localIntent); // 根据intent启动一个Service
+		serviceIntent.setPackage(appContext.getPackageName());
+		appContext.startService(serviceIntent); // 根据intent启动一个Service
 	}
 
 	public void registerReceivers() {
@@ -549,19 +545,19 @@ public class chooseWindow extends LinearLayout {
 		intent.putExtra("contact", newContact);
 		appContext.sendBroadcast(intent);
 
-		Intent intent3 = new Intent();
-		intent3.setAction("com.yoosee.UPDATE_DEVICE_FALG");
-		intent3.putExtra("threeNum", newContact.contactId);
-		appContext.sendBroadcast(intent3);
+		Intent flagIntent = new Intent();
+		flagIntent.setAction("com.yoosee.UPDATE_DEVICE_FALG");
+		flagIntent.putExtra("threeNum", newContact.contactId);
+		appContext.sendBroadcast(flagIntent);
 
-		Intent intent6 = new Intent();
-		intent6.setAction("com.yoosee.ADD_CONTACT_SUCCESS");
-		intent6.putExtra("contact", newContact);
-		appContext.sendBroadcast(intent6);
+		Intent addedIntent = new Intent();
+		addedIntent.setAction("com.yoosee.ADD_CONTACT_SUCCESS");
+		addedIntent.putExtra("contact", newContact);
+		appContext.sendBroadcast(addedIntent);
 
-		Intent intent9 = new Intent();
-		intent9.setAction("com.yoosee.ACTION_REFRESH_NEARLY_TELL");
-		appContext.sendBroadcast(intent9);
+		Intent nearlyTellIntent = new Intent();
+		nearlyTellIntent.setAction("com.yoosee.ACTION_REFRESH_NEARLY_TELL");
+		appContext.sendBroadcast(nearlyTellIntent);
 		AppUtils.showToast(appContext, "添加成功");
 	}
 

@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Shows area strings. It keeps the caller's list itself, so changes to it appear after
  * notifyDataSetChanged.
  */
-class Choose_Adpter extends BaseAdapter {
+class AreaAdapter extends BaseAdapter {
 	Context context;
 
 	ArrayList<String> items;
 	LayoutInflater inflater;
 
-	public Choose_Adpter(Context context, ArrayList items) {
+	public AreaAdapter(Context context, ArrayList items) {
 		this.context = context;
 		this.items = items;
 		inflater = LayoutInflater.from(this.context);
@@ -46,26 +46,26 @@ class Choose_Adpter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Listda d = null;
+		AreaViewHolder holder = null;
 		
-			// Reused rows keep their Listda in the tag, which saves repeated findViewById calls.
+			// Reused rows keep their AreaViewHolder in the tag, which saves repeated findViewById calls.
 			if (convertView == null) {
-				d = new Listda();
-				d.selected = false;
+				holder = new AreaViewHolder();
+				holder.selected = false;
 				convertView = inflater.inflate(R.layout.areaadapter, null);
-				d.text = (TextView) convertView.findViewById(R.id.areatext);
-				d.icon = (ImageView) convertView.findViewById(R.id.idareaimage);
-				convertView.setTag(d);
+				holder.text = (TextView) convertView.findViewById(R.id.areatext);
+				holder.icon = (ImageView) convertView.findViewById(R.id.idareaimage);
+				convertView.setTag(holder);
 			} else {
-				d = (Listda) convertView.getTag();
+				holder = (AreaViewHolder) convertView.getTag();
 			}
-			d.text.setText(items.get(position));
+			holder.text.setText(items.get(position));
 			 // Icons alternate by position: rows 0 and 2 get checkblue_login, rows 1 and 3 get
 			 // checkblack_login.
 			 if(position%2==0){
-			 d.icon.setBackgroundResource(R.drawable.checkblue_login);
+			 holder.icon.setBackgroundResource(R.drawable.checkblue_login);
 			 }else{
-			 d.icon.setBackgroundResource(R.drawable.checkblack_login);
+			 holder.icon.setBackgroundResource(R.drawable.checkblack_login);
 			 }
 		return convertView;
 	}
