@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
 class AnimationStartListener implements ViewTreeObserver.OnPreDrawListener {
     final AnimationDrawable drawable;
     final PlaybackItemClickListener owner;
-    AnimationStartListener(PlaybackItemClickListener playbackitemclicklistener, AnimationDrawable animationdrawable)
+    AnimationStartListener(PlaybackItemClickListener listener, AnimationDrawable animation)
     {
-        owner = playbackitemclicklistener;
-        drawable = animationdrawable;
+        owner = listener;
+        drawable = animation;
     }
 
     /**

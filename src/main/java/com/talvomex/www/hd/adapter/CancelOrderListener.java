@@ -18,9 +18,9 @@ class CancelOrderListener implements View.OnClickListener {
     final ProjectAdapter owner;
     final int position;
 
-    CancelOrderListener(ProjectAdapter projectadapter, int i) {
-        owner = projectadapter;
-        position = i;
+    CancelOrderListener(ProjectAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     public void onClick(View v)
@@ -29,19 +29,17 @@ class CancelOrderListener implements View.OnClickListener {
         // and getOrderType must be non-null.
         if(owner.projects.get(position).getOrderType().equals("BJ"))
         {
-            HttpTask httptask = new HttpTask();
-            String s = (new StringBuilder("?SessionID=")).append(AppUtils.getSessionId(owner.activity)).append("&BidID=").append(owner.projects.get(position).getProjectID()).toString();
-            httptask.bind(owner.activity, s, "CancelBid.aspx");
+            HttpTask task = new HttpTask();
+            String params = "?SessionID=" + AppUtils.getSessionId(owner.activity) + "&BidID=" + owner.projects.get(position).getProjectID();
+            task.bind(owner.activity, params, "CancelBid.aspx");
             try
             {
                 // get() waits on the click thread for the task to finish before the result is
                 // parsed.
-                String s1 = (String)httptask.execute(new String[] {
-                    ""
-                }).get();
+                String result = task.execute("").get();
                 // Only ResultCode "1" removes the row. No reply, other codes and caught exceptions
                 // leave the list unchanged.
-                if(s1 != null && new JSONObject(s1).getString("ResultCode").equals("1"))
+                if(result != null && new JSONObject(result).getString("ResultCode").equals("1"))
                 {
                     // remove(Object) drops the first element equal to this project.
                     // notifyDataSetChanged rebinds the rows, so their listeners pick up the
@@ -50,46 +48,44 @@ class CancelOrderListener implements View.OnClickListener {
                     owner.notifyDataSetChanged();
                 }
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
             }
-            catch(ExecutionException executionexception)
+            catch(ExecutionException e)
             {
-                executionexception.printStackTrace();
+                e.printStackTrace();
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
         } else
         if(owner.projects.get(position).getOrderType().equals("DZ"))
         {
-            HttpTask httptask1 = new HttpTask();
-            String s2 = (new StringBuilder("?SessionID=")).append(AppUtils.getSessionId(owner.activity)).append("&OrderID=").append(owner.projects.get(position).getProjectID()).toString();
-            httptask1.bind(owner.activity, s2, "CancelOrder.aspx");
+            HttpTask task = new HttpTask();
+            String params = "?SessionID=" + AppUtils.getSessionId(owner.activity) + "&OrderID=" + owner.projects.get(position).getProjectID();
+            task.bind(owner.activity, params, "CancelOrder.aspx");
             try
             {
-                String s3 = (String)httptask1.execute(new String[] {
-                    ""
-                }).get();
-                if(s3 != null && new JSONObject(s3).getString("ResultCode").equals("1"))
+                String result = task.execute("").get();
+                if(result != null && new JSONObject(result).getString("ResultCode").equals("1"))
                 {
                     owner.projects.remove(owner.projects.get(position));
                     owner.notifyDataSetChanged();
                 }
             }
-            catch(InterruptedException interruptedexception1)
+            catch(InterruptedException e)
             {
-                interruptedexception1.printStackTrace();
+                e.printStackTrace();
             }
-            catch(ExecutionException executionexception1)
+            catch(ExecutionException e)
             {
-                executionexception1.printStackTrace();
+                e.printStackTrace();
             }
-            catch(JSONException jsonexception1)
+            catch(JSONException e)
             {
-                jsonexception1.printStackTrace();
+                e.printStackTrace();
             }
         }
     }

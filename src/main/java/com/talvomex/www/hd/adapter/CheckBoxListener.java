@@ -3,26 +3,25 @@ package com.talvomex.www.hd.adapter;
 import android.view.View;
 
 /**
- * Shows the bottom container while checked (0 is View.VISIBLE) and hides it otherwise (8 is
- * View.GONE).
+ * Shows the bottom container while checked and hides it otherwise.
  */
 class CheckBoxListener implements View.OnClickListener {
     final TaskAdapter owner;
     final TaskViewHolder holder;
 
-    CheckBoxListener(TaskAdapter taskadapter, TaskViewHolder taskviewholder) {
-        owner = taskadapter;
-        holder = taskviewholder;
+    CheckBoxListener(TaskAdapter adapter, TaskViewHolder viewHolder) {
+        owner = adapter;
+        holder = viewHolder;
     }
 
     public void onClick(View v)
     {
         if(holder.checkBox.isChecked())
         {
-            holder.container.setVisibility(0);
+            holder.container.setVisibility(View.VISIBLE);
         } else
         {
-            holder.container.setVisibility(8);
+            holder.container.setVisibility(View.GONE);
         }
     }
 }

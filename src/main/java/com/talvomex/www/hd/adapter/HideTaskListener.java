@@ -6,16 +6,16 @@ class HideTaskListener implements View.OnClickListener {
     final TaskAdapter owner;
     final TaskViewHolder holder;
 
-    HideTaskListener(TaskAdapter taskadapter, TaskViewHolder taskviewholder) {
-        owner = taskadapter;
-        holder = taskviewholder;
+    HideTaskListener(TaskAdapter adapter, TaskViewHolder viewHolder) {
+        owner = adapter;
+        holder = viewHolder;
     }
 
     public void onClick(View v)
     {
         // Unchecking matters because getView reads the checkbox to decide whether the container is
         // shown on rebind.
-        holder.container.setVisibility(8);
+        holder.container.setVisibility(View.GONE);
         holder.checkBox.setChecked(false);
     }
 }

@@ -10,15 +10,15 @@ class PlaybackKeyListener implements DialogInterface.OnKeyListener {
 
 	final PlaybackItemClickListener owner;
 
-	PlaybackKeyListener(PlaybackItemClickListener playbackitemclicklistener) {
-		owner = playbackitemclicklistener;
+	PlaybackKeyListener(PlaybackItemClickListener listener) {
+		owner = listener;
 	}
 
 	public boolean onKey(DialogInterface dialoginterface, int i,
 			KeyEvent keyevent) {
-		// Consumes Back key-down (action 0, key code 4) even when not loading. Key-up and other
+		// Consumes Back key-down even when not loading. Key-up and other
 		// keys pass through.
-		if (keyevent.getAction() == 0 && keyevent.getKeyCode() == 4) {
+		if (keyevent.getAction() == KeyEvent.ACTION_DOWN && keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (owner.owner.isLoading) {
 				owner.owner.loadingDialog.cancel();
 				owner.owner.isLoading = false;

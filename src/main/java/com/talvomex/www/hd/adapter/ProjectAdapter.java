@@ -28,12 +28,10 @@ public class ProjectAdapter extends BaseAdapter {
 	Activity activity;
 	ArrayList<Project> projects;
 	LayoutInflater inflater;
-	public ProjectAdapter(Activity activity, ArrayList<Project> db) {
+	public ProjectAdapter(Activity activity, ArrayList<Project> projects) {
 		this.activity = activity;
-		this.projects = db;
-		// from is static, so calling it through the still-null field does not dereference the
-		// field.
-		inflater = inflater.from(this.activity);
+		this.projects = projects;
+		inflater = LayoutInflater.from(this.activity);
 	}
 
 	public int getCount() {
@@ -119,7 +117,7 @@ public class ProjectAdapter extends BaseAdapter {
 			ph.data3DesView.setText(projects.get(position).getData3Des());
 			ph.data3View.setText(projects.get(position).getData3());
 			if (projects.get(position).getRequirement() != null
-					&& projects.get(position).getRequirement().toString()
+					&& projects.get(position).getRequirement()
 							.length() > 0) {
 				ph.requirementView.setText(projects.get(position).getRequirement());
 				ph.requirementContainer.setVisibility(View.VISIBLE);

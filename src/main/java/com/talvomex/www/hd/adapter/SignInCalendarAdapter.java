@@ -166,7 +166,7 @@ public class SignInCalendarAdapter extends BaseAdapter{
         holder.dayText.setText(calendarDays.get(position).getDate().substring(8, 10));
 
         // Comma-separated tasks are shown one per line.
-        String s = calendarDays.get(position).getTodayTask().toString().replace(",","\n");
+        String s = calendarDays.get(position).getTodayTask().replace(",","\n");
         holder.todayTaskText.setText(s);
         holder.finishedTaskText.setText(calendarDays.get(position).getFinishedTask());
 

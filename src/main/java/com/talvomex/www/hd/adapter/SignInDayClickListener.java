@@ -28,11 +28,11 @@ class SignInDayClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         HttpTask task = new HttpTask();
-        String url = "SessionID="+AppUtils.getSessionId(adapter.activity)+"&ProjectID="+adapter.projectId;
-        task.bind(adapter.activity,url,"GetSignIns.aspx");
+        String params = "SessionID="+AppUtils.getSessionId(adapter.activity)+"&ProjectID="+adapter.projectId;
+        task.bind(adapter.activity,params,"GetSignIns.aspx");
         try {
             // get() blocks the calling thread, here the UI thread, until the request finishes.
-            String content = (String) task.execute(new String[0]).get();
+            String content = task.execute().get();
             if(content != null){
                 Gson gson = new Gson();
                 JSONObject object = new JSONObject(content);
@@ -40,8 +40,7 @@ class SignInDayClickListener implements View.OnClickListener {
                 // exception shows nothing.
                 if(object.getString("ResultCode").equals("1")){
                     Type listType = new SignInListTypeToken(this).getType();
-                    ArrayList<SignIn> signIns = new ArrayList<SignIn>();
-                    signIns = gson.fromJson(object.getString("Content"), listType);
+                    ArrayList<SignIn> signIns = gson.fromJson(object.getString("Content"), listType);
                     // Day comes from chars 8-10 and month from 5-7 of the date, e.g. "2015/03/07"
                     // gives day 7, month 3.
                     adapter.showDaySignIns(v, signIns,Integer.valueOf(adapter.calendarDays.get(position).getDate().substring(8, 10)),Integer.valueOf(adapter.calendarDays.get(position).getDate().substring(5, 7)));

@@ -33,8 +33,7 @@ public class TaskAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.foremans = foremans;
 		this.projectId = id;
-		// from is static, so the still-null field is not dereferenced.
-		inflater = inflater.from(this.activity);
+		inflater = LayoutInflater.from(this.activity);
 	}
 
 	public int getCount() {

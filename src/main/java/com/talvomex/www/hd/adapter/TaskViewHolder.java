@@ -17,7 +17,7 @@ class TaskViewHolder {
     final TaskAdapter owner;
     TextView verifyButton;
 
-    TaskViewHolder(TaskAdapter taskadapter) {
-        owner = taskadapter;
+    TaskViewHolder(TaskAdapter adapter) {
+        owner = adapter;
     }
 }

@@ -9,9 +9,9 @@ class TextViewHolder {
 
 	public TextView textView;
 	final PlaybackAdapter owner;
-    TextViewHolder(PlaybackAdapter playbackadapter)
+    TextViewHolder(PlaybackAdapter adapter)
     {
-        owner = playbackadapter;
+        owner = adapter;
     }
 	public TextView getTextView() {
 		return textView;

@@ -18,48 +18,46 @@ class VerifyTaskListener implements View.OnClickListener {
     final int position;
     final TaskViewHolder holder;
 
-    VerifyTaskListener(TaskAdapter taskadapter, int i, TaskViewHolder taskviewholder) {
-        owner = taskadapter;
-        position = i;
-        holder = taskviewholder;
+    VerifyTaskListener(TaskAdapter adapter, int position, TaskViewHolder viewHolder) {
+        owner = adapter;
+        this.position = position;
+        holder = viewHolder;
     }
 
     public void onClick(View v)
     {
-        HttpTask httptask = new HttpTask();
+        HttpTask task = new HttpTask();
         // Unlike the cancel queries, this one has no leading "?".
-        String s = (new StringBuilder("SessionID=")).append(AppUtils.getSessionId(owner.activity)).append("&ProjectID=").append(owner.projectId).append("&TaskNo=").append(owner.foremans.get(position).getTaskNo()).toString();
-        httptask.bind(owner.activity, s, "VerifyTask.aspx");
+        String params = "SessionID=" + AppUtils.getSessionId(owner.activity) + "&ProjectID=" + owner.projectId + "&TaskNo=" + owner.foremans.get(position).getTaskNo();
+        task.bind(owner.activity, params, "VerifyTask.aspx");
         try
         {
-            String s1 = (String)httptask.execute(new String[] {
-                ""
-            }).get();
+            String result = task.execute("").get();
             // A null response is skipped without a message.
-            if(s1 != null)
+            if(result != null)
             {
-                JSONObject jsonobject = new JSONObject(s1);
+                JSONObject json = new JSONObject(result);
                 // On ResultCode "1" the server's Msg is shown, the container is collapsed and the
                 // checkbox is made unclickable, so this row view cannot be expanded again.
-                if(jsonobject.getString("ResultCode").equals("1"))
+                if(json.getString("ResultCode").equals("1"))
                 {
-                    AppUtils.showToast(owner.activity, jsonobject.getString("Msg"));
-                    holder.container.setVisibility(8);
+                    AppUtils.showToast(owner.activity, json.getString("Msg"));
+                    holder.container.setVisibility(View.GONE);
                     holder.checkBox.setClickable(false);
                 }
             }
         }
-        catch(InterruptedException interruptedexception)
+        catch(InterruptedException e)
         {
-            interruptedexception.printStackTrace();
+            e.printStackTrace();
         }
-        catch(ExecutionException executionexception)
+        catch(ExecutionException e)
         {
-            executionexception.printStackTrace();
+            e.printStackTrace();
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

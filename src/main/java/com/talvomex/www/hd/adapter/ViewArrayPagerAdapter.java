@@ -38,7 +38,7 @@ public class ViewArrayPagerAdapter<V extends View> extends PagerAdapter{
 	}
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == (View)object;
+		return view == object;
 	}
 	
 	
