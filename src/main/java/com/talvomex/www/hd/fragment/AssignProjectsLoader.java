@@ -25,12 +25,12 @@ class AssignProjectsLoader implements Runnable{
 	@Override
 	public void run() {
 		String params = "SessionID=" + AppUtils.getSessionId(fragment.activity)+"&PageNum=1";
-		HttpTask upload = new HttpTask();
-		upload.bind(fragment.activity, params, "GetAssignProjectsByWorker.aspx");
+		HttpTask task = new HttpTask();
+		task.bind(fragment.activity, params, "GetAssignProjectsByWorker.aspx");
 		try {
-			String strReg = upload.execute("").get();
-			if (strReg != null) {
-				fragment.result = new JSONObject(strReg);
+			String response = task.execute("").get();
+			if (response != null) {
+				fragment.result = new JSONObject(response);
 				// A null response, any other result code, or a caught exception sends no message,
 				// so the list keeps its state.
 				if (fragment.result.getString("ResultCode").equals("1")) {

@@ -26,8 +26,7 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Centre the image horizontally and place it relative to the banner's bottom edge.
         int marginHeight = this.bannerHeight - this.fragment.centerImage.getWidth() / 2 + AppUtils.dipToPx(this.fragment.activity, 20.0F);
         layoutParams.setMargins(0, marginHeight, 0, 0);
-        // 14 is RelativeLayout.CENTER_HORIZONTAL.
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.fragment.centerImage.setLayoutParams(layoutParams);
     }
 }

@@ -113,7 +113,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         WindowManager wm = activity.getWindowManager();
 
         int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
         // The banner height is half the screen width: 1080 px wide gives 540 px high.
         int realHeight = (int) (width * 0.5);
 

@@ -25,28 +25,28 @@ class ProjectItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Position i maps to projects.get(i - 1), so the first project is at position 1.
+     * Position n maps to projects.get(n - 1), so the first project is at position 1.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // States above 0 open a project screen. Otherwise only "BJ" order types do anything, and
         // any other item ignores the click.
-        if (this.handler.fragment.projects.get(i - 1).getState() > 0) {
+        if (this.handler.fragment.projects.get(position - 1).getState() > 0) {
             // The same bundle is reused for every click; it is emptied first, so keys from an
             // earlier item, such as State1 or StartDate, don't reach this one.
             this.bundle.clear();
-            this.bundle.putString("id", this.handler.fragment.projects.get(i - 1).getProjectID());
-            this.bundle.putString("address", this.handler.fragment.projects.get(i - 1).getAddress());
-            this.bundle.putInt("Process", this.handler.fragment.projects.get(i - 1).getProcess());
-            this.bundle.putString("LeaveDays", this.handler.fragment.projects.get(i - 1).getLeaveDays());
+            this.bundle.putString("id", this.handler.fragment.projects.get(position - 1).getProjectID());
+            this.bundle.putString("address", this.handler.fragment.projects.get(position - 1).getAddress());
+            this.bundle.putInt("Process", this.handler.fragment.projects.get(position - 1).getProcess());
+            this.bundle.putString("LeaveDays", this.handler.fragment.projects.get(position - 1).getLeaveDays());
             // An empty start date skips StartDate entirely.
-            if (!this.handler.fragment.projects.get(i - 1).getStartDate().equals("")) {
+            if (!this.handler.fragment.projects.get(position - 1).getStartDate().equals("")) {
                 Date startDate = new Date();
                 Date endDate = new Date();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 try {
                     // If parsing fails, the date keeps its new Date() value, the current time.
-                    startDate = simpleDateFormat.parse(this.handler.fragment.projects.get(i - 1).getStartDate());
-                    endDate = simpleDateFormat.parse(this.handler.fragment.projects.get(i - 1).getEndDate());
+                    startDate = simpleDateFormat.parse(this.handler.fragment.projects.get(position - 1).getStartDate());
+                    endDate = simpleDateFormat.parse(this.handler.fragment.projects.get(position - 1).getEndDate());
                 } catch (ParseException parseException) {
                     parseException.printStackTrace();
                 }
@@ -60,26 +60,26 @@ class ProjectItemClickListener2 implements AdapterView.OnItemClickListener {
             }
             // State 1 goes to the alternatives screen with a State1 marker. Every other positive
             // state goes to details.
-            if (this.handler.fragment.projects.get(i - 1).getState() == 1) {
+            if (this.handler.fragment.projects.get(position - 1).getState() == 1) {
                 this.bundle.putString("State1", "State");
                 AppUtils.startAction(this.handler.fragment.activity, "android.talvomex.hd.toprojectalernatives", this.bundle);
             } else {
                 AppUtils.startAction(this.handler.fragment.activity, "android.talvomex.hd.toprojectdetails", this.bundle);
             }
-        } else if (this.handler.fragment.projects.get(i - 1).getOrderType().equals("BJ")) {
+        } else if (this.handler.fragment.projects.get(position - 1).getOrderType().equals("BJ")) {
             HttpTask httpTask = new HttpTask();
             // The project id is sent as BidID for this lookup.
-            String str = "SessionID=" + AppUtils.getSessionId(this.handler.fragment.activity) + "&BidID=" + this.handler.fragment.projects.get(i - 1).getProjectID();
-            httpTask.bind(this.handler.fragment.activity, str, "LoadBidByID.aspx");
+            String params = "SessionID=" + AppUtils.getSessionId(this.handler.fragment.activity) + "&BidID=" + this.handler.fragment.projects.get(position - 1).getProjectID();
+            httpTask.bind(this.handler.fragment.activity, params, "LoadBidByID.aspx");
             try {
                 // get() makes the click wait for the response before returning.
-                String s = (String)httpTask.execute(new String[]{""}).get();
-                if (s != null) {
+                String result = httpTask.execute("").get();
+                if (result != null) {
                     // Only the first Content entry is passed on. An empty array throws a
                     // JSONException, which is caught, so nothing opens.
-                    JSONObject jSONObject = (JSONObject)(new JSONObject(s)).getJSONArray("Content").get(0);
+                    JSONObject bid = (JSONObject)(new JSONObject(result)).getJSONArray("Content").get(0);
                     Bundle bidBundle = new Bundle();
-                    bidBundle.putString("bj", jSONObject.toString());
+                    bidBundle.putString("bj", bid.toString());
                     AppUtils.startAction(this.handler.fragment.activity, "android.talvomex.hd.toparity", bidBundle);
                 }
             } catch (InterruptedException e) {

@@ -19,14 +19,14 @@ class ProjectListLoader implements Runnable{
 	@Override
 	public void run() {
 		String params = "SessionID="+ AppUtils.getSessionId(fragment.activity)+"&PageNum=1";
-		HttpTask upload = new HttpTask();
+		HttpTask task = new HttpTask();
 		// Passes the fragment's dialog to the task. A non-"1" result or a caught exception sends
 		// no message, so ProjectListHandler does not dismiss it.
-		upload.bindWithDialog(fragment.activity, params, "GetProjectsByWorker.aspx",fragment.progressDialog);
+		task.bindWithDialog(fragment.activity, params, "GetProjectsByWorker.aspx",fragment.progressDialog);
 		try {
-			String strReg = upload.execute("").get();
-			if (strReg != null) {
-				fragment.result = new JSONObject(strReg);
+			String response = task.execute("").get();
+			if (response != null) {
+				fragment.result = new JSONObject(response);
 				if (fragment.result.getString("ResultCode").equals("1")) {
 					Message message = new Message();
 					Bundle data = new Bundle();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 class ProjectsByWorkerTypeToken extends TypeToken<ArrayList<ProjectsByWorker>> {
     final RefreshProjectListLoader loader;
 
-    ProjectsByWorkerTypeToken(RefreshProjectListLoader refreshprojectlistloader) {
-        this.loader = refreshprojectlistloader;
+    ProjectsByWorkerTypeToken(RefreshProjectListLoader loader) {
+        this.loader = loader;
     }
 }

@@ -24,11 +24,11 @@ class ProjectsRefreshTask implements Runnable {
      * blocks there on get().
      */
     public void run() {
-        String str = "?LoginID=" + AppUtils.getSessionId(this.fragment.activity) + "&ProjectID=&PageNum=1";
+        String params = "?LoginID=" + AppUtils.getSessionId(this.fragment.activity) + "&ProjectID=&PageNum=1";
         HttpTask taskRefresh = new HttpTask();
-        taskRefresh.bind(this.fragment.activity, str, "GetProjectsByUser.aspx");
+        taskRefresh.bind(this.fragment.activity, params, "GetProjectsByUser.aspx");
         try {
-            String content = (String)taskRefresh.execute(new String[]{""}).get();
+            String content = taskRefresh.execute("").get();
             if (content != null) {
                 this.fragment.result = new JSONObject(content);
                 if (this.fragment.result.getString("ResultCode").equals("1")) {
@@ -38,11 +38,10 @@ class ProjectsRefreshTask implements Runnable {
                         // The adapter was built on this same list, so refilling it in place and
                         // notifying is enough. The click listener also reads this list.
                         this.fragment.projects.clear();
-                        ArrayList<Project> arrayList = new ArrayList<Project>();
-                        this.fragment.projects.addAll((ArrayList)this.fragment.gson.fromJson(this.fragment.result.getString("Content"), type));
+                        this.fragment.projects.addAll(this.fragment.gson.fromJson(this.fragment.result.getString("Content"), type));
                         this.fragment.adapter.notifyDataSetChanged();
                     } else {
-                        this.fragment.projects = (ArrayList)this.fragment.gson.fromJson(this.fragment.result.getString("Content"), type);
+                        this.fragment.projects = this.fragment.gson.fromJson(this.fragment.result.getString("Content"), type);
                         this.fragment.adapter = new ProjectAdapter(this.fragment.activity, this.fragment.projects);
                         this.fragment.listView.setAdapter(this.fragment.adapter);
                     }

@@ -25,20 +25,19 @@ class RefreshAssignProjectsLoader implements Runnable {
 	@Override
 	public void run() {
 		String params = "SessionID=" + AppUtils.getSessionId(fragment.activity)+"&PageNum=1";
-		HttpTask upload = new HttpTask();
-		upload.bind(fragment.activity, params, "GetAssignProjectsByWorker.aspx");// 传入上下文，对应接口
+		HttpTask task = new HttpTask();
+		task.bind(fragment.activity, params, "GetAssignProjectsByWorker.aspx");// 传入上下文，对应接口
 		try {
-			String strReg = upload.execute("").get();// 获取接口数
-			if (strReg != null) {
-				fragment.result = new JSONObject(strReg);
+			String response = task.execute("").get();// 获取接口数
+			if (response != null) {
+				fragment.result = new JSONObject(response);
 				if (fragment.result.getString("ResultCode").equals("1")) {// 接口数成功的时候开始解析
 					Type type = new RefreshAssignProjectsTypeToken(this).getType();
 					// Clear and addAll keep the list instance the adapter holds; replacing it
 					// would leave the adapter showing the old rows.
 					fragment.projects.clear();
-					ArrayList<ProjectsByWorker> projectsSec=new ArrayList<ProjectsByWorker>();
-					projectsSec=fragment.gson.fromJson(fragment.result.getString("Content"), type);
-					fragment.projects.addAll(projectsSec);
+					ArrayList<ProjectsByWorker> loadedProjects=fragment.gson.fromJson(fragment.result.getString("Content"), type);
+					fragment.projects.addAll(loadedProjects);
 					fragment.adapter.notifyDataSetChanged();// 适配器执行数据更新
 				}
 			}

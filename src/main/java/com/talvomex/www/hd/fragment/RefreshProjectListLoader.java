@@ -23,20 +23,19 @@ class RefreshProjectListLoader implements Runnable{
 	@Override
 	public void run() {
 		String params = "SessionID="+ AppUtils.getSessionId(fragment.activity)+"&PageNum=1";
-		HttpTask upload = new HttpTask();
-		upload.bindWithDialog(fragment.activity, params, "GetProjectsByWorker.aspx",fragment.progressDialog);// 传入上下文，对应接口
+		HttpTask task = new HttpTask();
+		task.bindWithDialog(fragment.activity, params, "GetProjectsByWorker.aspx",fragment.progressDialog);// 传入上下文，对应接口
 		try {
-			String strReg = upload.execute("").get();
-			if (strReg != null) {
-				fragment.result = new JSONObject(strReg);
+			String response = task.execute("").get();
+			if (response != null) {
+				fragment.result = new JSONObject(response);
 				if (fragment.result.getString("ResultCode").equals("1")) {
 					Type type = new ProjectsByWorkerTypeToken(this).getType();
 					// Clear and addAll keep the list the adapter holds, so notifyDataSetChanged
 					// shows the new rows.
 					fragment.projects.clear();
-					ArrayList<ProjectsByWorker> projectsSec=new ArrayList<ProjectsByWorker>();
-					projectsSec=fragment.gson.fromJson(fragment.result.getString("Content"), type);
-					fragment.projects.addAll(projectsSec);
+					ArrayList<ProjectsByWorker> loadedProjects=fragment.gson.fromJson(fragment.result.getString("Content"), type);
+					fragment.projects.addAll(loadedProjects);
 					fragment.adapter.notifyDataSetChanged();
 				}
 			}

@@ -38,7 +38,6 @@ public class ShowcaseFragment extends BaseFragment {
 		preferences=activity.getSharedPreferences("iamge", Activity.MODE_PRIVATE);
 		Gson gson=new Gson();
 		Type type = new ShowcaseTypeToken(this).getType();
-		images=new ArrayList<SpreadImage>();
 		filteredImages=new ArrayList<SpreadImage>();
 		images=gson.fromJson(preferences.getString("images", ""),type);
 		// 没有缓存的图片时按空列表处理

@@ -28,7 +28,7 @@ class UserProjectsFetchTask implements Runnable {
         try {
             // get() blocks this worker thread until the request finishes, which is why the task
             // runs on its own Thread.
-            String resultString = (String)httpTask.execute(new String[]{""}).get();
+            String resultString = httpTask.execute("").get();
             if (resultString != null) {
                 this.fragment.result = new JSONObject(resultString);
                 // A message is sent only for ResultCode "1". On any other code, a null response or
@@ -43,12 +43,12 @@ class UserProjectsFetchTask implements Runnable {
                     this.fragment.messageHandler.sendMessage(message);
                 }
             }
-        } catch (InterruptedException interruptedException) {
-            interruptedException.printStackTrace();
-        } catch (ExecutionException executionException) {
-            executionException.printStackTrace();
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -27,7 +27,7 @@ class UserProjectsHandler extends Handler {
         Type type = new UserProjectsTypeToken(this).getType();
         // This list object is shared with the adapter. ProjectsRefreshTask later refills it in
         // place.
-        this.fragment.projects = (ArrayList)this.fragment.gson.fromJson(bundle.getString("data"), type);
+        this.fragment.projects = this.fragment.gson.fromJson(bundle.getString("data"), type);
         // Each delivery replaces the adapter. ProjectsRefreshTask reuses whichever adapter is set.
         this.fragment.adapter = new ProjectAdapter(this.fragment.activity, this.fragment.projects);
         this.fragment.listView.setAdapter(this.fragment.adapter);

@@ -26,7 +26,7 @@ class VerifyProjectsFetchTask implements Runnable {
         task.bind(this.fragment.activity, params, "GetVerifyProjectsByWorker.aspx");
         try {
             // get() blocks this background thread until the request completes.
-            String json = (String)task.execute(new String[]{""}).get();
+            String json = task.execute("").get();
             if (json != null) {
                 this.fragment.result = new JSONObject(json);
                 // Only ResultCode "1" delivers data. Any other code, a null body or an exception
@@ -44,8 +44,8 @@ class VerifyProjectsFetchTask implements Runnable {
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -21,20 +21,19 @@ class VerifyProjectsLoader implements Runnable{
 	public void run() {
 		// Only page 1 is ever requested.
 		String params = "SessionID=" + AppUtils.getSessionId(host.activity)+"&PageNum=1";
-		HttpTask upload = new HttpTask();
-		upload.bind(host.activity, params, "GetVerifyProjectsByWorker.aspx");
+		HttpTask task = new HttpTask();
+		task.bind(host.activity, params, "GetVerifyProjectsByWorker.aspx");
 		try {
-			String strReg = upload.execute("").get();
-			if (strReg != null) {
-				host.result = new JSONObject(strReg);
+			String response = task.execute("").get();
+			if (response != null) {
+				host.result = new JSONObject(response);
 				if (host.result.getString("ResultCode").equals("1")) {
 					// Clearing and refilling keeps the list instance the adapter holds, so
 					// notifyDataSetChanged shows the new rows.
 					host.projects.clear();
 					Type type = new VerifyProjectsTypeToken(this).getType();
-					ArrayList<ProjectsByWorker> projectsSec=new ArrayList<ProjectsByWorker>();
-					projectsSec=host.gson.fromJson(host.result.getString("Content"), type);
-					host.projects.addAll(projectsSec);
+					ArrayList<ProjectsByWorker> loadedProjects=host.gson.fromJson(host.result.getString("Content"), type);
+					host.projects.addAll(loadedProjects);
 					host.adapter.notifyDataSetChanged();
 				}
 			}
