@@ -24,7 +24,6 @@ import com.talvomex.www.hd.View.ZooScrollView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 
 import org.json.JSONObject;

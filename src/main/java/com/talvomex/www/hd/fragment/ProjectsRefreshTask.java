@@ -1,12 +1,10 @@
 package com.talvomex.www.hd.fragment;
 
-import com.talvomex.www.hd.Entity.Project;
 import com.talvomex.www.hd.HttpTask;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.adapter.ProjectAdapter;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;

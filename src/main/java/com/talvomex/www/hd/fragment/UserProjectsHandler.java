@@ -7,7 +7,6 @@ import android.os.Message;
 import com.talvomex.www.hd.adapter.ProjectAdapter;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 class UserProjectsHandler extends Handler {
     final UserProjectsFragment fragment;
