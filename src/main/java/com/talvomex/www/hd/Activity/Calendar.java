@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talvomex.www.hd.Entity.CalendarDay;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Entity.CustomDate;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.Help.CalendarUtils;
@@ -52,7 +52,7 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
      */
     private int currentPage = 0;
     Bundle extras;
-    Contact1 contact;
+    Contact contact;
     JSONObject json;
     String cardMonth;
     // 初始化滑动动画的方向变量
@@ -289,7 +289,7 @@ public class Calendar extends Activity implements View.OnClickListener, Calendar
         nextButton.setOnClickListener(this);
 
         extras = getIntent().getExtras();
-        contact = (Contact1) extras.getSerializable("contact");
+        contact = (Contact) extras.getSerializable("contact");
         startDate = extras.getString("StartDate");
             // 总共月份数
         monthCount = (Integer.valueOf(startDate.substring(5, 7)) - Integer.valueOf(startDate.substring(0, 2)) + 12) % 12 + 1;

@@ -61,7 +61,7 @@ public class CallActivity extends Activity {
 		registerReceiver(receiver, filter);
 		phoneCallMonitor = new PhoneCallMonitor(this);
 		phoneCallMonitor.setCallback(new CallFinishListener(this));
-		phoneCallMonitor.listen2();
+		phoneCallMonitor.listen();
 		s.a().call(callId, password, callType);
 	}
 

@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.talvomex.www.hd.Entity.Cam;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class ChooseCam extends Activity {
-    Contact1 contact;
+    Contact contact;
     JSONObject json;
     Bundle extras;
     ArrayList<Cam> cams;
@@ -32,7 +32,7 @@ public class ChooseCam extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     CamAdapter deviceLoader;
-    Contact1 selectedContact;
+    Contact selectedContact;
     int state = 0;
     boolean receiverRegistered = false;
     /**

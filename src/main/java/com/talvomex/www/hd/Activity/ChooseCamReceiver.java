@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.talvomex.www.hd.Entity.Cam;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.Help.MiscUtils;
 import com.talvomex.www.hd.Help.NpcCommon;
@@ -70,7 +70,7 @@ class ChooseCamReceiver extends BroadcastReceiver {
 
 					// An unmatched cam is added as a type 2 contact named "Cam"+EQID and tagged
 					// with the project id. It also becomes the selected contact.
-					Contact1 cam = new Contact1();
+					Contact cam = new Contact();
 					chooseCam.selectedContact = cam;
 					cam.contactId = chooseCam.cams.get(i).getEQID();
 					cam.contactType = 2;
@@ -97,7 +97,7 @@ class ChooseCamReceiver extends BroadcastReceiver {
 				chooseCam.cams.clear();
 				for (int i = 0; i < ContactManager.getInstance()
 						.getContactCount(); i++) {
-					Contact1 cc = ContactManager.getInstance().getContact(i);
+					Contact cc = ContactManager.getInstance().getContact(i);
 					for(int m=0;m<allCams.size();m++)
 					{
 						if(allCams.get(m).getEQID().equals(cc.contactId))
@@ -173,7 +173,7 @@ class ChooseCamReceiver extends BroadcastReceiver {
 			int state = intent.getIntExtra("state", -1);
 			String contactId = intent.getStringExtra("contactId");
 
-			Contact1 contact = ContactManager.getInstance().getContactById(
+			Contact contact = ContactManager.getInstance().getContactById(
 					contactId);
 
 			// The network toast appears only for a contact whose defence state was requested by a

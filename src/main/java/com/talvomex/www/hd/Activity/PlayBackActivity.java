@@ -92,7 +92,7 @@ public class PlayBackActivity extends BasePlayBackActivity implements
 	private void initPlayer() {
 		phoneCallMonitor = new PhoneCallMonitor(context);
 		phoneCallMonitor.setCallback(new PlayBackEndCallback(this));
-		phoneCallMonitor.listen2();
+		phoneCallMonitor.listen();
 	}
 
 	private void bindViews() {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.p2p.core.s;
 import com.talvomex.www.hd.R;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Entity.LocalDevice;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.Help.MiscUtils;
@@ -59,7 +59,7 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 				for (int i = 0; i < localDevices.size(); i++) 
 				{
 					
-					details.contact = new Contact1();
+					details.contact = new Contact();
 					details.contact.contactId = localDevices.get(i).contactId;
 					details.contact.contactType = localDevices.get(i).getType();
 					details.contact.messageCount = 0;
@@ -72,7 +72,7 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 				ContactManager.getInstance().removeKnownDevices();
 			}
 			if(localDevices.size()==0&&ContactManager.getInstance().getContactCount()==0){
-				details.contact = new Contact1();
+				details.contact = new Contact();
 				details.contact.contactId = "DEVICE_ID";
 				details.contact.contactType = 2;
 				details.contact.messageCount = 0;
@@ -80,14 +80,14 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 				
 				details.contact.contactName = "Cam" + details.contact.contactId;
 				details.contact.contactPassword = "DEVICE_PASSWORD";
-				Contact1 secondContact=new Contact1();
+				Contact secondContact=new Contact();
 				secondContact.contactId=localDevices.get(1).contactId;
 				secondContact.contactType=localDevices.get(1).getType();
 				secondContact.messageCount = 0;
 				secondContact.activeUser = NpcCommon.connectionInfo;
 				secondContact.contactName = "Cam" + secondContact.contactId;
 				secondContact.contactPassword = "DEVICE_PASSWORD";
-				List<Contact1> list=new ArrayList<Contact1>();
+				List<Contact> list=new ArrayList<Contact>();
 				list.add(details.contact);
 				list.add(secondContact);
 				ContactManager.getInstance().addContact(list.get(0));
@@ -177,7 +177,7 @@ class ProjectBroadcastReceiver extends BroadcastReceiver
 			// below.
 			int state = intent.getIntExtra("state", -1);
 			String contactId = intent.getStringExtra("contactId");
-			Contact1 contact = ContactManager.getInstance().getContactById(
+			Contact contact = ContactManager.getInstance().getContactById(
 					contactId);
 			if (state == 4) 
 			{

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talvomex.www.hd.R;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Entity.Foremans;
 import com.talvomex.www.hd.Entity.LoadProject;
 import com.talvomex.www.hd.Help.AppUtils;
@@ -41,7 +41,7 @@ public class ProjectDetails extends Activity {
 	int loadState = 0;
 	TextView titleLabel, titleText, messageLink, addressText,
 			leaveDaysText;
-	Contact1 contactDetail, contact;
+	Contact contactDetail, contact;
 	ImageButton videoButton, calendarButton;
 	JSONObject jsonData;
 	RoundProgressBar progressBar;

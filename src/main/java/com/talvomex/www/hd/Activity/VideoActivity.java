@@ -85,7 +85,7 @@ public class VideoActivity extends BaseVideoActivity {
 		registerReceiver(receiver, filter);
 		phoneCallMonitor = new PhoneCallMonitor(this);
 		phoneCallMonitor.setCallback(new VideoActivityListener(this));
-		phoneCallMonitor.listen2();
+		phoneCallMonitor.listen();
 	}
 
 	@Override

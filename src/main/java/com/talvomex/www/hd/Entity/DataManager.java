@@ -32,7 +32,7 @@ public class DataManager {
 		db.close();
 	}
 	public static synchronized void insertContact(Context context
-			,Contact1 contact){
+			,Contact contact){
 		DatabaseHelper dbhelper = new DatabaseHelper(context, DataBaseName, null, DataBaseVersion);
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		ContactDao dao = new ContactDao(db);
@@ -40,7 +40,7 @@ public class DataManager {
 		db.close();
 	}
 	public static synchronized void updateContact(Context context
-			,Contact1 contact){
+			,Contact contact){
 		DatabaseHelper dbhelper = new DatabaseHelper(context, DataBaseName, null, DataBaseVersion);
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		ContactDao dao = new ContactDao(db);
@@ -59,12 +59,12 @@ public class DataManager {
 	/**
 	 * The list is built before db.close(), so it can still be used after the database is closed.
 	 */
-	public static synchronized  List<Contact1> findContactByActiveUser(Context context
+	public static synchronized  List<Contact> findContactByActiveUser(Context context
 			,String contactId,String activeUser){
 		DatabaseHelper dbhelper = new DatabaseHelper(context, DataBaseName, null, DataBaseVersion);
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		ContactDao dao = new ContactDao(db);
-		List<Contact1> contactList = dao.queryContacts(contactId, activeUser);
+		List<Contact> contactList = dao.queryContacts(contactId, activeUser);
 		db.close();
 		return contactList;
 	}

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.p2p.core.s;
 import com.talvomex.www.hd.Activity.PlayBackActivity;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Entity.P2PConnect;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.R;
@@ -55,7 +55,7 @@ public class BigWindow extends Activity implements View.OnClickListener{
      */
     public static Context appContext;
     ImageView backButton;
-    Contact1 contact;
+    Contact contact;
     ListView listView;
     LinearLayout controlLayout;
     ProgressDialog progressDialog;
@@ -491,7 +491,7 @@ public class BigWindow extends Activity implements View.OnClickListener{
         Bundle bundle = getIntent().getExtras();
         // Must be set before initViews and registerPlaybackReceiver, which both use appContext.
         appContext = this;
-        contact = (Contact1) bundle.getSerializable("contact");
+        contact = (Contact) bundle.getSerializable("contact");
         initViews();
         registerPlaybackReceiver();
         loading = true;

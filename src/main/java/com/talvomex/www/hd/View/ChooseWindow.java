@@ -26,7 +26,7 @@ import com.p2p.core.s;
 import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.Activity.CallActivity;
 import com.talvomex.www.hd.Entity.Cam;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Help.AppUtils;
 import com.talvomex.www.hd.Help.ConnectionCallback;
 import com.talvomex.www.hd.Help.MiscUtils;
@@ -68,8 +68,8 @@ public class ChooseWindow extends LinearLayout {
 	ArrayList<String> areas;
 	ArrayList<Cam> cams;
 
-	Contact1 selectedContact = null;
-	Contact1 newContact;
+	Contact selectedContact = null;
+	Contact newContact;
 
 	boolean receiverRegistered = false;
 	/**
@@ -228,7 +228,7 @@ public class ChooseWindow extends LinearLayout {
 						} else {
 							// Every unmatched camera becomes a type 2 contact named "Cam" plus its
 							// id, tagged with the project id, with the camera memo as its area.
-							newContact = new Contact1();
+							newContact = new Contact();
 							newContact.contactId = cams.get(i).getEQID();
 							newContact.contactType = 2;
 							newContact.messageCount = 0;
@@ -253,7 +253,7 @@ public class ChooseWindow extends LinearLayout {
 						areas.clear();
 						for (int i = 0; i < ContactManager.getInstance()
 								.getContactCount(); i++) {
-							Contact1 contact = ContactManager.getInstance().getContact(i);
+							Contact contact = ContactManager.getInstance().getContact(i);
 							for (int j = 0; j < cams.size(); j++) {
 								if (cams.get(j).getEQID()
 										.equals(contact.contactId)) {
@@ -325,7 +325,7 @@ public class ChooseWindow extends LinearLayout {
 					"com.yoosee.RET_GET_REMOTE_DEFENCE")) {
 				int state = intent.getIntExtra("state", -1);
 				String callId = intent.getStringExtra("contactId");
-				Contact1 contact = ContactManager.getInstance()
+				Contact contact = ContactManager.getInstance()
 						.getContactById(callId);
 				// The network error toast appears only when the user asked for the defence state.
 				// The flag is cleared below, so each request reports once.

@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 
 import com.p2p.core.s;
 import com.talvomex.www.hd.Activity.CallActivity;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.R;
 import com.talvomex.www.hd.manager.ContactManager;
 
@@ -94,7 +94,7 @@ public class SmallWindow  extends LinearLayout {
 		// With exactly one contact, the ids are saved in the "cam" prefs and that contact is
 		// called directly. Otherwise this window is swapped for the chooser.
 		if(ContactManager.getInstance().getContactCount()==1){
-			Contact1 contact = ContactManager.getInstance().getContact(0);
+			Contact contact = ContactManager.getInstance().getContact(0);
 			prefsEditor = prefs.edit();
 			prefsEditor.putString("id", args.getString("id"));
 			prefsEditor.putString("EQID", contact.contactId);

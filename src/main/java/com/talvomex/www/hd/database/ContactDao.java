@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class ContactDao {
 	 * Returns the new row id. Returns 0 for a null contact or when a constraint violation is
 	 * caught. The contact's tag and area are stored in activeTag and activeArea.
 	 */
-	public long insertContact(Contact1 contact) {
+	public long insertContact(Contact contact) {
 		if (contact != null) {
 			ContentValues values = new ContentValues();
 			values.put("contactName", contact.contactName);
@@ -68,8 +68,8 @@ public class ContactDao {
      * Returns only this user's rows for this tag, ordered by contactId. Returns an empty list when
      * nothing matches.
      */
-    public List<Contact1> queryContacts(String activeUser, String tag) {
-        List<Contact1> list = new ArrayList<Contact1>();
+    public List<Contact> queryContacts(String activeUser, String tag) {
+        List<Contact> list = new ArrayList<Contact>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM contact WHERE (activeUser=? AND activeTag=?) order by contactId", new String[] { activeUser, tag });
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -81,18 +81,18 @@ public class ContactDao {
                 String contactPassword = cursor.getString(cursor.getColumnIndex("contactPassword"));
                 int contactType = cursor.getInt(cursor.getColumnIndex("contactType"));
                 int messageCount = cursor.getInt(cursor.getColumnIndex("messageCount"));
-                String activeUser1 = cursor.getString(cursor.getColumnIndex("activeUser"));
-                String tag1 = cursor.getString(cursor.getColumnIndex("activeTag"));
+                String storedUser = cursor.getString(cursor.getColumnIndex("activeUser"));
+                String storedTag = cursor.getString(cursor.getColumnIndex("activeTag"));
                 String area = cursor.getString(cursor.getColumnIndex("activeArea"));
-                Contact1 contact = new Contact1();
+                Contact contact = new Contact();
                 contact.id = id;
                 contact.contactName = contactName;
                 contact.contactId = contactId;
                 contact.contactPassword = contactPassword;
                 contact.contactType = contactType;
                 contact.messageCount = messageCount;
-                contact.activeUser = activeUser1;
-                contact.tag = tag1;
+                contact.activeUser = storedUser;
+                contact.tag = storedTag;
                 contact.area = area;
                 list.add(contact);
             }
@@ -113,13 +113,13 @@ public class ContactDao {
      * changed on the object, the old row is not found and nothing is updated, with no error
      * raised.
      */
-    public void updateContact(Contact1 contact) {
+    public void updateContact(Contact contact) {
         ContentValues values = new ContentValues();
         values.put("contactName", contact.contactName);
         values.put("contactId", contact.contactId);
         values.put("contactPassword", contact.contactPassword);
-        values.put("contactType", Integer.valueOf(contact.contactType));
-        values.put("messageCount", Integer.valueOf(contact.messageCount));
+        values.put("contactType", contact.contactType);
+        values.put("messageCount", contact.messageCount);
         values.put("activeUser", contact.activeUser);
         values.put("activeTag", contact.tag);
         values.put("activeArea", contact.area);

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		Cursor cursor = database.rawQuery("SELECT * FROM contant_friends", null);
 
-		List<Contact1> list = new ArrayList<Contact1>();
+		List<Contact> list = new ArrayList<Contact>();
 
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
@@ -67,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				int contactType = cursor.getInt(cursor.getColumnIndex("device_type"));
 				int messageCount = cursor.getInt(cursor.getColumnIndex("msgCount"));
 				String activeUser = cursor.getString(cursor.getColumnIndex("uId"));
-				Contact1 contact = new Contact1();
+				Contact contact = new Contact();
 				contact.contactName = contactName;
 				contact.contactId = contactId;
 				contact.contactPassword = contactPassword;
@@ -80,16 +80,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				}
 				contact.activeUser = activeUser;
 				list.add(contact);
-				continue;
 			}
 			cursor.close();
 		}
 		database.execSQL("DROP TABLE IF EXISTS contant_friends");
 		// Migrated rows get no tag or area, so those columns stay null.
 		database.execSQL(ContactDao.getCreateTableSql());
-		Object contact = new ContactDao(database);
-		for (Contact1 c : list) {
-			((ContactDao)contact).insertContact(c);
+		ContactDao dao = new ContactDao(database);
+		for (Contact c : list) {
+			dao.insertContact(c);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.talvomex.www.hd.manager;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 class CallStateListener extends PhoneStateListener {
@@ -14,20 +15,19 @@ class CallStateListener extends PhoneStateListener {
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         super.onCallStateChanged(state, incomingNumber);
-        // Cases 0, 1 and 2 are the TelephonyManager states idle, ringing and off-hook, as the log
-        // tags show. Only ringing reaches the callback, and only if one is set at that moment. The
-        // other states are just logged.
+        // Only ringing reaches the callback, and only if one is set at that moment. The other
+        // states are just logged.
         switch (state) {
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 Log.e("my", "CALL_STATE_IDLE");
                 break;
-            case 1:
+            case TelephonyManager.CALL_STATE_RINGING:
                 Log.e("my", "CALL_STATE_RINGING");
                 if (this.monitor.callback != null) {
                     this.monitor.callback.onRinging();
                 }
                 break;
-            case 2:
+            case TelephonyManager.CALL_STATE_OFFHOOK:
                 Log.e("my", "CALL_STATE_OFFHOOK");
                 break;
             default:

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.p2p.core.s;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 import com.talvomex.www.hd.Entity.DataManager;
 import com.talvomex.www.hd.Entity.LocalDevice;
 import com.talvomex.www.hd.Help.MiscUtils;
@@ -36,10 +36,10 @@ public class ContactManager  {
 		return instance;
 	}
 	
-	private Handler handler = new Handler(new listener(this));
-	static List<Contact1> contacts = null;
+	private Handler handler = new Handler(new DeviceSearchCallback(this));
+	static List<Contact> contacts = null;
 
-    private static HashMap<String, Contact1> contactMap = new HashMap<String, Contact1>();
+    private static HashMap<String, Contact> contactMap = new HashMap<String, Contact>();
 
     static List<LocalDevice> localDevices = new ArrayList<LocalDevice>();
     static List<LocalDevice> staleDevices = new ArrayList<LocalDevice>();
@@ -48,7 +48,7 @@ public class ContactManager  {
 	/**
 	 * Returns null when n is at or past the end of the list.
 	 */
-	public Contact1 getContact(int n)
+	public Contact getContact(int n)
 	{
 		if(n >= contacts.size()){
 			return null;
@@ -56,7 +56,7 @@ public class ContactManager  {
 		return contacts.get(n);
 	}
 
-    public Contact1 getContactById(String contactId) {
+    public Contact getContactById(String contactId) {
 		return contactMap.get(contactId);
 	}
 
@@ -64,7 +64,7 @@ public class ContactManager  {
      * Saves to the database first, then adds to both the list and the map so lookups by id find
      * the new contact at once. Only this one id is then passed to s.a().a.
      */
-    public void addContact(Contact1 contact) {
+    public void addContact(Contact contact) {
 		Log.e("flist", "insert");
         DataManager.insertContact(MyApp.instance, contact);
         contacts.add(contact);
@@ -76,20 +76,20 @@ public class ContactManager  {
 	}
 
     public void setContactType(String contactId, int type) {
-        Contact1 c = contactMap.get(contactId);
+        Contact c = contactMap.get(contactId);
         if(c != null) {
             c.contactType = type;
             DataManager.updateContact(MyApp.instance, c);
         }
     }
     public void setClickGetDefenceState(String contactId, boolean b) {
-        Contact1 c = contactMap.get(contactId);
+        Contact c = contactMap.get(contactId);
         if(c != null) {
             c.isClickGetDefenceState = b;
         }
     }
 
-    public List<Contact1> getContacts() {
+    public List<Contact> getContacts() {
 		return contacts;
 	}
 	
@@ -97,10 +97,10 @@ public class ContactManager  {
 	 * Replaces the entry with the same contactId in place, so list order is kept. If no entry
 	 * matches, the contact goes only into the map and the database, not into the list.
 	 */
-	public void updateContact(Contact1 contact)
+	public void updateContact(Contact contact)
 	{
 		for (int i = 0; i < contacts.size(); i++) {
-			Contact1 c = contacts.get(i);
+			Contact c = contacts.get(i);
 			if(c.contactId.equals(contact.contactId)){
 				contacts.set(i,contact);
 				break;
@@ -112,7 +112,7 @@ public class ContactManager  {
 	
 	public void setOnLineState(String id, int state)
 	{
-		Contact1 c = getContactById(id);
+		Contact c = getContactById(id);
 		if(c != null){
 			c.onLineState  = state;
 		}
@@ -126,7 +126,7 @@ public class ContactManager  {
 	
 	public void setDefenceState(String id, int state)
 	{
-		Contact1 c = getContactById(id);
+		Contact c = getContactById(id);
 		if(c != null){
 			c.defenceState = state;
 		}
@@ -152,7 +152,7 @@ public class ContactManager  {
             int len = cm.getContactCount();
             String[] contactIds = new String[len];
             int i = 0;
-            for (Contact1 c : cm.getContacts()) {
+            for (Contact c : cm.getContacts()) {
                 contactIds[i++] = c.contactId;
             }
             s.a().a(contactIds);
@@ -227,7 +227,7 @@ public class ContactManager  {
 		}
         // The map is rebuilt from scratch, so ids from a previous user do not stay behind.
         contactMap.clear();
-        for (Contact1 c : contacts) {
+        for (Contact c : contacts) {
             contactMap.put(c.contactId, c);
         }
 	}

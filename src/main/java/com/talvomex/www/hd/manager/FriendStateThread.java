@@ -1,7 +1,7 @@
 package com.talvomex.www.hd.manager;
 
 import com.p2p.core.s;
-import com.talvomex.www.hd.Entity.Contact1;
+import com.talvomex.www.hd.Entity.Contact;
 
 /**
  * Walks the shared contact list off the calling thread. Only contacts of type 2, 5 or 7 have their
@@ -19,10 +19,9 @@ class FriendStateThread extends Thread {
     public void run() {
         for (int i = 0; i < this.manager.instance.contacts.size(); i++) {
 
-            Contact1 c = (Contact1) this.manager.instance.contacts.get(i);
-            if ((c.contactType != 5) && (c.contactType != 7) && (c.contactType != 2)) {
-            } else {
-                s.a().b(c.contactId, c.contactPassword);
+            Contact contact = this.manager.instance.contacts.get(i);
+            if ((contact.contactType == 5) || (contact.contactType == 7) || (contact.contactType == 2)) {
+                s.a().b(contact.contactId, contact.contactPassword);
             }
         }
     }

@@ -14,7 +14,7 @@ public class PhoneCallMonitor {
 	public PhoneCallMonitor(Context context) {
 		this.context = context;
 	}
-	public void listen2(){
+	public void listen(){
 			TelephonyManager manager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
 			CallStateListener callStateListener = new CallStateListener(this);
 			manager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);

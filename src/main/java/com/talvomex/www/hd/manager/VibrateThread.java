@@ -1,5 +1,6 @@
 package com.talvomex.www.hd.manager;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.talvomex.www.hd.MyApp;
@@ -22,13 +23,13 @@ class VibrateThread extends Thread {
         while (this.controller.isVibrating) {
             // The vibrator is fetched once and kept on the controller for later pulses.
             if (this.controller.vibrator == null) {
-                this.controller.vibrator = ((Vibrator) MyApp.instance.getSystemService("vibrator"));
+                this.controller.vibrator = ((Vibrator) MyApp.instance.getSystemService(Context.VIBRATOR_SERVICE));
             }
             this.controller.vibrator.vibrate(400L);
             try {
                 Thread.sleep(1000L);
-            } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
     }

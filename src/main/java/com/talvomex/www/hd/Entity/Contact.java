@@ -2,7 +2,7 @@ package com.talvomex.www.hd.Entity;
 
 import java.io.Serializable;
 
-public class Contact1 implements Serializable ,Comparable{
+public class Contact implements Serializable ,Comparable{
     public int id;
     public String contactId;
     public String contactPassword;
@@ -20,7 +20,7 @@ public class Contact1 implements Serializable ,Comparable{
      * equal states compare as 0.
      */
     public int compareTo(Object other){
-    	Contact1 s = (Contact1)other;
-		return (s.onLineState>onLineState?1:(s.onLineState<onLineState?-1:0));
+    	Contact contact = (Contact)other;
+		return (contact.onLineState>onLineState?1:(contact.onLineState<onLineState?-1:0));
 	}
 }

@@ -10,10 +10,10 @@ import com.talvomex.www.hd.MyApp;
 /**
  * 局域网搜索设备的回调：记下找到的设备（localDevices），搜索结束时通知各界面（LOCAL_DEVICE_SEARCH_END）。
  */
-class listener implements Handler.Callback {
+class DeviceSearchCallback implements Handler.Callback {
 	final ContactManager manager;
 
-	listener(ContactManager manager) {
+	DeviceSearchCallback(ContactManager manager) {
 		this.manager = manager;
 	}
 
