@@ -38,17 +38,16 @@ public class HttpTask extends AsyncTask<String, Void, String>{
         HttpConnectionParams.setSoTimeout(httpParameters, 10000);
         HttpClient client = new DefaultHttpClient(httpParameters);
         HttpPost post = new HttpPost(AppUtils.getServiceUrl()+action); 
-        JSONObject json=new JSONObject();
         try {
-        	String files = this.params.replace("?", "");
+        	String body = this.params.replace("?", "");
         	if(action.equals("AddUser.aspx")||action.equals("LoginUser.aspx")||action.equals("VerifySMS.aspx")||action.equals("ResetPassword.aspx")){
-        		StringEntity strEntity = new StringEntity(files,"utf-8");                  
+        		StringEntity strEntity = new StringEntity(body,"utf-8");                  
         		Log.i("files", "files" + action);
         		strEntity.setContentType("application/x-www-form-urlencoded");
             	post.setEntity(strEntity); // 设置请求参数 
         	}else{
-        		files = files.replace("LoginID", "SessionID");
-        		StringEntity strEntity = new StringEntity(files,"utf-8");  
+        		body = body.replace("LoginID", "SessionID");
+        		StringEntity strEntity = new StringEntity(body,"utf-8");  
         		Log.i("files", "files" + action);
         		strEntity.setContentType("application/x-www-form-urlencoded");
             	post.setEntity(strEntity); // 设置请求参数 
@@ -114,9 +113,5 @@ public class HttpTask extends AsyncTask<String, Void, String>{
 		handleResult(result);
 	}
 
-	@Override
-	protected void onPreExecute() {
-		super.onPreExecute();
-	}
  
 }

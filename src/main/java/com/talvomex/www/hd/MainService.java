@@ -42,9 +42,9 @@ public class MainService extends Service {
 			int code1 = (int)Long.parseLong(account.rCode1);
 			int code2 = (int)Long.parseLong(account.rCode2);
 			if (account != null) {
-				boolean boolean1 = s.a().a(account.three_number, code1, code2);
-				Log.i("boolean", "boolean" + boolean1);
-				if (boolean1) {
+				boolean loggedIn = s.a().a(account.three_number, code1, code2);
+				Log.i("boolean", "boolean" + loggedIn);
+				if (loggedIn) {
 					new P2PConnect(getApplicationContext());
 					new OnlineMonitor(context).go();
 				}

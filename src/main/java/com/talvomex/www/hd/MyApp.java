@@ -40,7 +40,6 @@ public class MyApp extends Application {
 	public void showUpdateNotification(){
 		if(NotifySettings.getInstance().isNotifyEnabled(this)){
 			notificationManager = getNotificationManager();
-			this.notification = new Notification();
 			
 			long  when = System.currentTimeMillis();
 			notification = new Notification(R.drawable.home_notify, getResources().getString(R.string.app_name),when);

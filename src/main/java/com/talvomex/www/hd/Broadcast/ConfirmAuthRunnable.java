@@ -19,9 +19,9 @@ class ConfirmAuthRunnable implements Runnable {
     @Override
     public void run() {
         HttpTask task = new HttpTask();
-        String authorizationXml = "?SessionID=" + AppUtils.getSessionId(receiver.context) + "&AuthorID=" + receiver.authorId;
+        String params = "?SessionID=" + AppUtils.getSessionId(receiver.context) + "&AuthorID=" + receiver.authorId;
 
-        task.bind(receiver.context, authorizationXml, "ConfirmAuthLogin.aspx");
+        task.bind(receiver.context, params, "ConfirmAuthLogin.aspx");
 
         try {
             String content = task.execute("").get();

@@ -101,7 +101,6 @@ public class PushDemoReceiver extends BroadcastReceiver {
 
             case 10002:
                 // 获取ClientID(CID)
-                String cids = bundle.getString("clientid");
                 break;
 
             default:

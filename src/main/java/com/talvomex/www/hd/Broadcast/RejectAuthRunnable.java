@@ -19,9 +19,9 @@ class RejectAuthRunnable implements Runnable {
     @Override
     public void run() {
         HttpTask task = new HttpTask();
-        String authorizationXml = "?SessionID=" + AppUtils.getSessionId(receiver.context) + "&AuthorID=" + receiver.authorId;
+        String params = "?SessionID=" + AppUtils.getSessionId(receiver.context) + "&AuthorID=" + receiver.authorId;
 
-        task.bind(receiver.context, authorizationXml, "RejectAuthLogin.aspx");
+        task.bind(receiver.context, params, "RejectAuthLogin.aspx");
 
         try {
             String content = task.execute("").get();

@@ -72,8 +72,7 @@ public class AppUtils {
                 md5StrBuff.append(Integer.toHexString(0xFF & byteArray[i]));
             }
         }
-        String str = md5StrBuff.substring(0, 32).toString().toUpperCase();
-        return str;
+        return md5StrBuff.substring(0, 32).toUpperCase();
     }
 
     public static String encryptDes(String data, String password) throws InvalidAlgorithmParameterException,
@@ -87,8 +86,7 @@ public class AppUtils {
 
         byte[] input = data.getBytes();
         byte[] output = encipher.doFinal(input);
-        String enryptdata = encodeBase64(output);
-        return enryptdata;
+        return encodeBase64(output);
     }
 
 
@@ -99,22 +97,22 @@ public class AppUtils {
 
         int charCount = input.length;
         StringBuffer buffer = new StringBuffer(input.length * 3 / 2);
-        int outputLength = 0 + charCount;
+        int outputLength = charCount;
         int count = 0;
         int i = 0;
         for (; i <= outputLength - 3; i += 3) {
-            int i0 = input[i] & 0xff;
-            int i2 = input[i + 1] & 0xff;
-            int i3 = input[i + 2] & 0xff;
-            int n = (i0 << 16) | (i2 << 8) | i3;
-            int o0 = n >> 18 & 0x3f;
-            int o1 = n >> 12 & 0x3f;
-            int o2 = n >> 6 & 0x3f;
-            int o3 = n & 0x3f;
-            buffer.append(base64Alphabet[o0]);
-            buffer.append(base64Alphabet[o1]);
-            buffer.append(base64Alphabet[o2]);
-            buffer.append(base64Alphabet[o3]);
+            int b0 = input[i] & 0xff;
+            int b1 = input[i + 1] & 0xff;
+            int b2 = input[i + 2] & 0xff;
+            int n = (b0 << 16) | (b1 << 8) | b2;
+            int c0 = n >> 18 & 0x3f;
+            int c1 = n >> 12 & 0x3f;
+            int c2 = n >> 6 & 0x3f;
+            int c3 = n & 0x3f;
+            buffer.append(base64Alphabet[c0]);
+            buffer.append(base64Alphabet[c1]);
+            buffer.append(base64Alphabet[c2]);
+            buffer.append(base64Alphabet[c3]);
             // a space after every 15 groups
             if (count++ >= 14) {
                 buffer.append(" ");
@@ -122,16 +120,16 @@ public class AppUtils {
             }
         }
         if (i == outputLength - 2) {
-            int i0 = input[i] & 0xff;
-            int i2 = input[i + 1] & 0xff;
-            int n = (i0 << 16) | (i2 << 8);
+            int b0 = input[i] & 0xff;
+            int b1 = input[i + 1] & 0xff;
+            int n = (b0 << 16) | (b1 << 8);
             buffer.append(base64Alphabet[(n >> 18) & 0x3f]);
             buffer.append(base64Alphabet[(n >> 12) & 0x3f]);
             buffer.append(base64Alphabet[(n >> 6) & 0x3f]);
             buffer.append("=");
         } else if (i == outputLength - 1) {
-            int i0 = input[i] & 0xff;
-            int n = i0 << 16;
+            int b0 = input[i] & 0xff;
+            int n = b0 << 16;
             buffer.append(base64Alphabet[n >> 18 & 0x3f]);
             buffer.append(base64Alphabet[n >> 12 & 0x3f]);
             buffer.append("==");
@@ -145,11 +143,11 @@ public class AppUtils {
 
     private static int base64Value(char c) {
         if (c >= 'A' && c <= 'Z') {
-            return c - 65;
+            return c - 'A';
         } else if (c >= 'a' && c <= 'z') {
-            return c - 97 + 26;
+            return c - 'a' + 26;
         } else if (c >= '0' && c <= '9') {
-            return c - 48 + 26 + 26;
+            return c - '0' + 26 + 26;
         } else {
             switch (c) {
                 case '+':

@@ -10,34 +10,34 @@ import java.util.regex.Pattern;
 
 public class MiscUtils {
     /**
-     * @DESC : 格式化为 时:分-日:秒，不足两位补 0
+     * @DESC : 格式化为 时:分-时:分，不足两位补 0
      */
-    public static String formatDateTime(int hour, int minute, int day, int second) {
+    public static String formatDateTime(int startHour, int startMinute, int endHour, int endMinute) {
         // Each field is padded to two digits, e.g. (9, 5, 3, 7) gives "09:05-03:07".
         StringBuilder builder = new StringBuilder();
 
-        if (hour < 10) {
-            builder.append("0" + hour + ":");
+        if (startHour < 10) {
+            builder.append("0" + startHour + ":");
         } else {
-            builder.append(hour + ":");
+            builder.append(startHour + ":");
         }
 
-        if (minute < 10) {
-            builder.append("0" + minute + "-");
+        if (startMinute < 10) {
+            builder.append("0" + startMinute + "-");
         } else {
-            builder.append(minute + "-");
+            builder.append(startMinute + "-");
         }
 
-        if (day < 10) {
-            builder.append("0" + day + ":");
+        if (endHour < 10) {
+            builder.append("0" + endHour + ":");
         } else {
-            builder.append(day + ":");
+            builder.append(endHour + ":");
         }
 
-        if (second < 10) {
-            builder.append("0" + second);
+        if (endMinute < 10) {
+            builder.append("0" + endMinute);
         } else {
-            builder.append("" + second);
+            builder.append("" + endMinute);
         }
         return builder.toString();
     }
